@@ -1,0 +1,205 @@
+package how.draw.animals.everything.fragments;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.Gallery;
+import android.widget.LinearLayout;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+
+import how.draw.animals.everything.R;
+import how.draw.animals.everything.activities.Screen;
+import how.draw.animals.everything.adapters.ImageGalleryAdapter;
+import how.draw.animals.everything.db.factory.DatabaseHelperFactory;
+import how.draw.animals.everything.db.tables.elements.TabItemTable;
+import how.draw.animals.everything.db.tables.items.ImageTable;
+import how.draw.animals.everything.db.tables.screens.ScreenTable;
+import how.draw.animals.everything.widgets.LockLayout;
+import how.draw.animals.everything.widgets.ScreenHost;
+import how.draw.animals.everything.widgets.TouchImage;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Shows an image gallery with a zoomable preview, either for one tab or for a whole screen.
+ */
+public class GalleryFragment extends m implements ScreenHost {
+
+	private TabItemTable tab = null;
+	private ScreenTable screen;
+	// true when the fragment shows a tab, false when it shows a whole screen
+	private static boolean isTabMode;
+
+	d_2 imageOptions = new f_2()
+	.a(true).b(true).c(true)
+	.a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+	public GalleryFragment(){
+	}
+
+	@SuppressLint("ValidFragment")
+	public GalleryFragment(TabItemTable tab){
+		this.tab = tab;
+		// isTabMode is static and shared by every instance. The last of these constructors to run
+		// sets the mode for all of them. The no-arg constructor leaves it unchanged.
+		isTabMode = true;
+	}
+	
+	@SuppressLint("ValidFragment")
+	public GalleryFragment(ScreenTable screen){
+		this.screen = screen;
+		isTabMode = false;
+	}
+
+	private int getMipmapId(String mipmap) {
+		return g().getResources().getIdentifier(mipmap, "mipmap", g().getPackageName());
+	}
+
+	public static GalleryFragment newInstance(TabItemTable tab){
+		GalleryFragment sample = new GalleryFragment(tab);
+		return sample;
+	}
+	
+	public static GalleryFragment newInstance(ScreenTable screen){
+		GalleryFragment sample = new GalleryFragment(screen);
+		return sample;
+	}
+	
+	private void loadGalleryImages(View v, List<ImageTable> images){
+		TouchImage image = (TouchImage)v.findViewById(R.id.galleryPreview);
+		// The caller must pass a non-empty list. A name that is not a valid URL is treated as a
+		// drawable resource name.
+		if(URLUtil.isValidUrl(images.get(0).getName())){
+			g_2.a().a(images.get(0).getName(), image, imageOptions);
+		}else{
+			String iconUri = "drawable://"+getDrawableId(images.get(0).getName());
+			g_2.a().a(iconUri, image, imageOptions);
+		}
+		Gallery gallery = (Gallery) v.findViewById(R.id.gallery);
+		gallery.setAdapter(new ImageGalleryAdapter(g(),images));
+		gallery.setOnItemClickListener(new GalleryItemClickListener(this,images, image));
+	}
+	
+	int getDrawableId(String drawable) {
+		return h().getIdentifier(drawable, "drawable", g().getPackageName());
+	}
+	
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
+		super.a(savedInstanceState);
+
+		if(savedInstanceState != null){
+			// In screen mode the "tabId" key holds a screen id.
+			String id = savedInstanceState.getString("tabId");
+			if(isTabMode){
+				if(tab == null){
+					try {
+						tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(id);
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+				}
+			}else{
+				if(screen == null){
+					try {
+						screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(id);
+					} catch (SQLException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+
+		View v = inflater.inflate(R.layout.gallery_layout_fragment, null);
+
+		View result = v;
+		
+		// A tab takes precedence over a screen when both are set.
+		if(tab != null){
+			if(tab.getPrice() > 0){
+				LockLayout layout = null;
+				View parent = inflater.inflate(R.layout.lock_layout, null);
+				layout = (LockLayout)parent.findViewById(R.id.lockLayout);
+				layout.bind(tab, this);
+				((LinearLayout)parent.findViewById(R.id.container)).addView(v);
+				result = parent;
+			}
+			try {
+				List<ImageTable> images = DatabaseHelperFactory.getHelper().getImage().getImagesFromTab(tab.getId());
+				if(images != null && images.size() > 0){
+					// Images are bound through result, so views are found even inside the lock
+					// parent.
+					loadGalleryImages(result, images);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if(!TextUtils.isEmpty(tab.getTypeBg())){
+				if(tab.getTypeBg().equals("image")){
+					if(!TextUtils.isEmpty(tab.getValueBg()))
+						result.setBackgroundResource(getMipmapId(tab.getValueBg()));
+				}else if(tab.getTypeBg().equals("color")){
+					if(!TextUtils.isEmpty(tab.getValueBg()))
+						result.setBackgroundColor(Color.parseColor(tab.getValueBg()));
+				}
+			}
+			
+		}else{
+			if(screen != null){
+				try {
+					List<ImageTable> images = DatabaseHelperFactory.getHelper().getImage().getImagesFromScreen(screen.getId());
+					if(images != null && images.size() > 0)
+						loadGalleryImages(result, images);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if(!TextUtils.isEmpty(screen.getTypeBg())){
+					if(screen.getTypeBg().equals("image")){
+						if(!TextUtils.isEmpty(screen.getValueBg()))
+							result.setBackgroundResource(getMipmapId(screen.getValueBg()));
+					}else if(screen.getTypeBg().equals("color")){
+						if(!TextUtils.isEmpty(screen.getValueBg()))
+							result.setBackgroundColor(Color.parseColor(screen.getValueBg()));
+					}
+				}
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		if(!isTabMode)
+			d(true);
+	}
+	
+	@Override
+	public void onTabSelected(int position) {
+		((Screen)g()).selectTab(position);
+	}
+	@Override
+	public void e(Bundle outState) {
+		super.e(outState);
+		// Any exception here, such as from a null tab or screen, is ignored, and then no id is
+		// saved.
+		try{
+		if(isTabMode){
+			outState.putString("tabId", tab.getIdTabItem());
+		}else{
+			outState.putString("tabId", screen.getScreenId());
+		}
+		}catch(Exception e){
+			
+		}
+	}
+}

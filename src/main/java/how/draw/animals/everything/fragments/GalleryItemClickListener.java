@@ -1,0 +1,39 @@
+package how.draw.animals.everything.fragments;
+
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.AdapterView;
+
+import com.e.a.b.g_2;
+
+import how.draw.animals.everything.db.tables.items.ImageTable;
+import how.draw.animals.everything.widgets.TouchImage;
+
+import java.util.List;
+
+/**
+ * Swaps the preview to the clicked image using the same URL-or-drawable rule as the initial load.
+ * The position indexes straight into images, so the adapter must keep the same order.
+ */
+class GalleryItemClickListener implements android.widget.AdapterView.OnItemClickListener{
+	final GalleryFragment fragment;
+	final List images;
+	final TouchImage preview;
+	
+	GalleryItemClickListener(GalleryFragment fragment,List images, TouchImage preview){
+		this.fragment = fragment;
+		this.images = images;
+		this.preview = preview;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position,	long arg3) {
+		if(URLUtil.isValidUrl(((ImageTable)images.get(position)).getName())){
+			g_2.a().a(((ImageTable)images.get(position)).getName(), preview, fragment.imageOptions);
+		}else{
+			String iconUri = "drawable://"+fragment.getDrawableId(((ImageTable)images.get(position)).getName());
+			g_2.a().a(iconUri, preview, fragment.imageOptions);
+		}
+		// Resets zoom so each newly chosen image starts unzoomed.
+		preview.setZoom(1.0f);
+	}
+}

@@ -1,0 +1,83 @@
+package how.draw.animals.everything.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.m;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import how.draw.animals.everything.R;
+import how.draw.animals.everything.adapters.TabPagerAdapter;
+import how.draw.animals.everything.db.factory.DatabaseHelperFactory;
+import how.draw.animals.everything.db.tables.elements.TabItemTable;
+import how.draw.animals.everything.listeners.StringQuadListener;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Pager for the tabs of one screen. The screen id is written to the saved state under "tabId" so
+ * it survives recreation.
+ */
+public class ScreenPagerFragment extends m {
+    private int tabId = 0;
+   private StringQuadListener screenListener ;
+    public ScreenPagerFragment() {
+    }
+    /**
+     * The empty constructor leaves tabId at 0 and screenListener null. Saved state restores only
+     * the id, never the listener.
+     */
+    @SuppressLint("ValidFragment")
+    public ScreenPagerFragment(int tabId, StringQuadListener screenListener) {
+        super();
+        this.tabId = tabId;
+        this.screenListener = screenListener;
+    }
+    public static ScreenPagerFragment newInstance(int tabId, StringQuadListener screenListener) {
+        return new ScreenPagerFragment(tabId,screenListener);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // A saved id takes priority over the constructor value. The key matches the one written in
+        // e(Bundle).
+        if (savedInstanceState != null) {
+            tabId = savedInstanceState.getInt("tabId");
+        }
+
+        View view = inflater.inflate(R.layout.screen_layout_pager, null);
+
+        ViewPager viewPager = (ViewPager)view.findViewById(R.id.screenPager);
+
+        try {
+            // If the query fails, the pager is left without an adapter and the bare view is still
+            // returned.
+            List<TabItemTable> tabItemTables = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(tabId);
+            TabPagerAdapter adapter = new TabPagerAdapter(j(),tabItemTables,screenListener);
+            viewPager.setAdapter(adapter);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return  view;
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        d(true);
+    }
+
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        outState.putInt("tabId", tabId);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package how.draw.animals.everything.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import how.draw.animals.everything.activities.Youtube;
+
+/**
+ * Opens the Youtube activity for one fixed id. The id goes under the extra key "youtubeID", so the
+ * receiving side has to read that exact key.
+ */
+class YoutubeClickListener2 implements View.OnClickListener {
+    final PageFragment owner;
+    private final String youtubeId;
+
+    public YoutubeClickListener2(final PageFragment owner, String youtubeId) {
+
+        this.owner = owner;
+        this.youtubeId = youtubeId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(owner.g(), Youtube.class);
+        i.putExtra("youtubeID",youtubeId);
+        owner.a(i);
+    }
+}

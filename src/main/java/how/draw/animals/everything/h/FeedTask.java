@@ -1,0 +1,72 @@
+package how.draw.animals.everything.h;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.InputSource;
+
+import how.draw.animals.everything.feed.model.FeedItem;
+import how.draw.animals.everything.listeners.ItemsListener;
+
+public class FeedTask extends AsyncTask {
+
+	private Exception exception = null;
+	private String urlString;
+	private ItemsListener callback;
+	private Context context;
+	
+	private FeedParser parser;
+	private URL url;
+	
+	/**
+	 * Leaves the URL null, so parsing always fails and the listener is never called.
+	 */
+	public FeedTask() {}
+
+	public FeedTask(String url, ItemsListener activity, Context context) {
+		this.urlString = url;
+		this.callback = activity;
+		this.context = context;
+	}
+
+	/**
+	 * Runs on the background thread. The URL comes from the constructor, and the argument is
+	 * ignored.
+	 */
+	protected List<FeedItem> parseFeed(Void... urls) {
+		ArrayList<FeedItem> list = null;
+		try {
+			parser = new FeedParser();
+			url = new URL(urlString);
+
+			InputSource source = new InputSource(url.openStream());
+			list = parser.parse(source);
+		} catch (Exception e) {
+			// Any failure is kept here instead of thrown, and the returned list stays null, so the
+			// main-thread step can skip the listener.
+			exception = e;
+		}
+		return list;
+	}
+
+	// The listener is only notified when loading and parsing succeeded.
+	protected void deliverFeed(List<FeedItem> feed) {
+		if (exception == null) {
+			callback.onItemsLoaded(feed);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return parseFeed((Void[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		deliverFeed((List<FeedItem>) result);
+	}
+}

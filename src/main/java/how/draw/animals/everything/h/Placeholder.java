@@ -1,0 +1,7 @@
+package how.draw.animals.everything.h;
+
+/**
+ * Has no members or behaviour of its own.
+ */
+class Placeholder {
+}
