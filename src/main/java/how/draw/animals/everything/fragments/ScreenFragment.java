@@ -289,6 +289,11 @@ public class ScreenFragment extends m implements
     }
 
     @Override
+    public void onTabSelected(int position) {
+        ((Screen) g()).selectTab(position);
+    }
+
+    @Override
     public void refreshCoins(int coins)
     {
         ((Screen) g()).updateCoins(coins);

@@ -231,7 +231,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 		if(sound == null){
 			((TextView)item_button.findViewById(R.id.textButton)).setText("I can't play this song");
 		}else{
-			((TextView)item_button.findViewById(R.id.textButton)).setText("Play "+sound.getTitle());
+			((TextView)item_button.findViewById(R.id.textButton)).setText("Play "+sound.getTitle().getText());
 			item_button.setOnClickListener(new MusicClickListener(this, item));
 		}
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

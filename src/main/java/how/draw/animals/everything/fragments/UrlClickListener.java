@@ -2,27 +2,34 @@ package how.draw.animals.everything.fragments;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.m;
 import android.view.View;
 
 import how.draw.animals.everything.db.tables.elements.ContentTable;
+import how.draw.animals.everything.db.tables.elements.TabItemTable;
 
 /**
- * For image rows the link is stored in the style field. Any exception from the a(...) call is
- * caught and ignored.
+ * For image rows the link is stored in the style field; for tab url buttons it is the tab's
+ * value. Any exception from the a(...) call is caught and ignored.
  */
 class UrlClickListener implements View.OnClickListener{
-	final PageFragment fragment;
-	final ContentTable content;
+	final m fragment;
+	final String link;
 	
 	UrlClickListener(PageFragment frag,ContentTable content){
 		this.fragment = frag;
-		this.content = content;
+		this.link = content.getStyle();
+	}
+
+	UrlClickListener(TabButtonFragment frag,TabItemTable item){
+		this.fragment = frag;
+		this.link = item.getValue();
 	}
 
 	@Override
 	public void onClick(View v) {
 		try{
-			fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(content.getStyle())));
+			fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 		}catch(Exception ex){
 			
 		}

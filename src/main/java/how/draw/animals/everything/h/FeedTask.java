@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.xml.sax.InputSource;
 
-import how.draw.animals.everything.feed.model.FeedItem;
+import how.draw.animals.everything.models.rss.RssItem;
 import how.draw.animals.everything.listeners.ItemsListener;
 
 public class FeedTask extends AsyncTask {
@@ -37,8 +37,8 @@ public class FeedTask extends AsyncTask {
 	 * Runs on the background thread. The URL comes from the constructor, and the argument is
 	 * ignored.
 	 */
-	protected List<FeedItem> parseFeed(Void... urls) {
-		ArrayList<FeedItem> list = null;
+	protected List<RssItem> parseFeed(Void... urls) {
+		ArrayList<RssItem> list = null;
 		try {
 			parser = new FeedParser();
 			url = new URL(urlString);
@@ -54,7 +54,7 @@ public class FeedTask extends AsyncTask {
 	}
 
 	// The listener is only notified when loading and parsing succeeded.
-	protected void deliverFeed(List<FeedItem> feed) {
+	protected void deliverFeed(List<RssItem> feed) {
 		if (exception == null) {
 			callback.onItemsLoaded(feed);
 		}
@@ -62,11 +62,11 @@ public class FeedTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return parseFeed((Void[]) params);
+		return parseFeed();
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		deliverFeed((List<FeedItem>) result);
+		deliverFeed((List<RssItem>) result);
 	}
 }

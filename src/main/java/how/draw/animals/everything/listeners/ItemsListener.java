@@ -1,6 +1,6 @@
 package how.draw.animals.everything.listeners;
 
-import how.draw.animals.everything.model.items.ListItem;
+import how.draw.animals.everything.models.rss.RssItem;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Receives the whole loaded item list in one call.
  */
 public interface ItemsListener {
-	void onItemsLoaded(List<ListItem> Ritems);
+	void onItemsLoaded(List<RssItem> Ritems);
 }

@@ -261,6 +261,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 					R.drawable.music_disk);
 		notificationView.setTextViewText(R.id.notificationTitle, title);
 		notificationView.setTextViewText(R.id.notificationArtist, artist);
+		reset();
 		setDataSource(fr.getFileDescriptor(), fr.getStartOffset(),
 				fr.getLength());
 		prepare();
@@ -339,6 +340,10 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	@Override
 	public void onFinish() {
 		pause();
+	}
+
+	public SoundTable getCurrentSound() {
+		return playlist.get(currentIndex);
 	}
 
 	public boolean isPlaylistEmpty() {

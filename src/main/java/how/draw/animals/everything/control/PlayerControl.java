@@ -1,9 +1,9 @@
-package how.draw.animals.everything.listeners;
+package how.draw.animals.everything.control;
 
 /**
  * Each playback state change has its own callback, so implementers must supply all five.
  */
-public interface PlaybackListener {
+public interface PlayerControl {
 	//GLOBAL listeners for playback process
 	void onStart();
 	
