@@ -53,7 +53,6 @@ public class MusicPlayer extends Activity implements PlaybackListener, View.OnCl
 			player.setPlaylist(DatabaseHelperFactory.getHelper().getSound().getAllSounds());
 			player.playSound(getIntent().getStringExtra("SONG_ID"));
 			onTrackChanged();
-			onPauseChanged(false);
 		} catch (SQLException | IOException | RuntimeException e) {
 			trackTitle.setText("I can't play this song");
 		}
@@ -91,5 +90,6 @@ public class MusicPlayer extends Activity implements PlaybackListener, View.OnCl
 	public void onTrackChanged() {
 		String title = player.getMetadataRetriever().extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
 		trackTitle.setText(TextUtils.isEmpty(title) ? player.getCurrentSound().getTitle().getText() : title);
+		onPauseChanged(!player.isPlaying());
 	}
 }
