@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
 public class SwipeRefreshLayout extends FrameLayout {
 
     private au listener;
-    private int[] colorResIds;
-    private boolean refreshing;
     private float downY;
     private boolean pulled;
 
@@ -29,16 +27,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The stand-in draws no spinner, so it has no colours to set. */
     public void setColorScheme(int... colorResIds) {
-        this.colorResIds = colorResIds;
     }
 
+    /** No spinner to show or hide. */
     public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     @Override

@@ -42,14 +42,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
@@ -64,7 +59,6 @@ public class RecyclerView extends LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<ItemDecoration>();
     private final List<ViewHolder> holders = new ArrayList<ViewHolder>();
     private Adapter adapter;
-    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -81,8 +75,8 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
+    /** Rows are always laid out one under another. */
     public void setLayoutManager(LayoutManager lm) {
-        this.layoutManager = lm;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -117,7 +111,6 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void bind(ViewHolder holder, int position) {
-        holder.position = position;
         adapter.onBindViewHolder(holder, position);
     }
 
