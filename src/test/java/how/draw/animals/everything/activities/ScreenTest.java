@@ -62,7 +62,7 @@ public class ScreenTest {
 	public void startShowsTheFirstScreen() {
 		Screen screen = start();
 		List<String> shown = texts(screen.findViewById(R.id.content));
-		System.out.println(shown);
+		System.out.println("First screen: " + shown);
 		assertTrue(shown.contains("Welcome! Pick a lesson below."));
 		assertTrue(shown.contains("Lessons"));
 		assertTrue(shown.contains("Premium lesson: owl (20 coins)"));
