@@ -130,11 +130,11 @@ public class Screen extends Activity implements StringQuadListener {
 		} else {
 			try {
 				ScreenTable screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(id);
-				TabItemTable tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(id);
 				if (screen != null) {
 					fragment = fragmentFor(screen);
-				} else if (tab != null) {
-					fragment = TabPagerAdapter.fragmentFor(tab, this);
+				} else {
+					TabItemTable tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(id);
+					fragment = tab == null ? null : TabPagerAdapter.fragmentFor(tab, this);
 				}
 			} catch (SQLException e) {
 				e.printStackTrace();
