@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import how.draw.animals.everything.R;
+import how.draw.animals.everything.fragments.Ui;
 import how.draw.animals.everything.player.PlayerHolder;
 
 import java.io.IOException;
@@ -36,27 +36,13 @@ public class PlayersTest {
 
 	/** Taps the row of the first screen that shows text and returns the activity it starts. */
 	static Intent tapOnFirstScreen(String text) {
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		View view = find(screen.findViewById(R.id.content), text);
+		Screen screen = ScreenTest.start();
+		View view = Ui.find(screen.findViewById(R.id.content), text);
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
 		view.performClick();
 		return shadowOf(screen).getNextStartedActivity();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Robolectric names a descriptor source by object and offset; openFd gives new objects. */
