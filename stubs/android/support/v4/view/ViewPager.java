@@ -32,7 +32,7 @@ public class ViewPager extends LinearLayout {
         strip.addView(titles);
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         container = new FrameLayout(context);
-        container.setId(View.generateViewId());
+        container.setId(android.R.id.tabcontent); // the same id in every build, so restored pages find it
         addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 

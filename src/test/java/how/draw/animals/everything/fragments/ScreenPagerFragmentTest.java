@@ -3,6 +3,8 @@ package how.draw.animals.everything.fragments;
 import static org.junit.Assert.*;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,23 @@ public class ScreenPagerFragmentTest {
 		assertEquals(5, pager.getCurrentItem());
 		assertNull(Ui.find(pager, cat));
 		assertNotNull(Ui.find(pager, "How to draw a dog"));
+	}
+
+	@Test
+	public void backFromAnEntryOpenedInATabShowsThePagerAgain() {
+		Screen screen = Ui.start(0);
+		screen.selectScreen(2);
+		Ui.idle();
+		((LinearLayout) screen.findViewById(R.id.pageLayout)).getChildAt(6).performClick(); // "Open the dog lesson"
+		Ui.idle();
+		assertNull(screen.findViewById(R.id.screenPager));
+		assertTrue(screen.getFragmentManager().popBackStackImmediate());
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.screenPager);
+		assertNotNull(Ui.find(pager, "Start with a circle for the head"));
+		screen.selectTab(5);
+		Ui.idle();
+		((View) Ui.find(pager, "How to draw a dog").getParent()).performClick();
+		Ui.idle();
+		assertNotNull(Ui.find(screen.findViewById(R.id.content), "Dogs: begin with an oval body"));
 	}
 }
