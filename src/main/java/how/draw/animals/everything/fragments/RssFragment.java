@@ -161,21 +161,20 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
                 Log.e("RSSimple", "Exception: " + e.getMessage());
             }
         }
-        // Background and lock wrapping apply only when the tab names a background type. Every
-        // other case returns the plain view.
-        if (tab != null && !TextUtils.isEmpty(tab.getTypeBg())) {
-            View innerLayout = view;
-            // Paid tabs are wrapped in a lock layout
-            if (tab.getPrice() > 0) {
-                View view1 = inflater.inflate(R.layout.lock_layout, null);
-                LockLayout lockLayout = (LockLayout) view1.findViewById(R.id.lockLayout);
-                lockLayout.bind(tab, this);
+        // A feed opened by address, without a tab, returns the plain view.
+        View innerLayout = view;
+        // Paid tabs are wrapped in a lock layout
+        if (tab != null && tab.getPrice() > 0) {
+            View view1 = inflater.inflate(R.layout.lock_layout, null);
+            LockLayout lockLayout = (LockLayout) view1.findViewById(R.id.lockLayout);
+            lockLayout.bind(tab, this);
 
-                LinearLayout container1 = (LinearLayout) view1.findViewById(R.id.container);
-                container1.addView(innerLayout);
-                // From here on the background goes on the wrapper, not on the inner list.
-                innerLayout = view1;
-            }
+            LinearLayout container1 = (LinearLayout) view1.findViewById(R.id.container);
+            container1.addView(innerLayout);
+            // From here on the background goes on the wrapper, not on the inner list.
+            innerLayout = view1;
+        }
+        if (tab != null && !TextUtils.isEmpty(tab.getTypeBg())) {
             // "image" expects a mipmap resource name, and "color" expects a string
             // Color.parseColor accepts, such as "#FF0000". Any other type sets no background.
             if (tab.getTypeBg().equals("image")) {
@@ -185,9 +184,8 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
                 if(!TextUtils.isEmpty(tab.getValueBg()))
                 innerLayout.setBackgroundColor(Color.parseColor(tab.getValueBg()));
             }
-            return innerLayout;
         }
-        return  view;
+        return innerLayout;
     }
 
     /**

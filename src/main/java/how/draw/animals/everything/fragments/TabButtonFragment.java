@@ -279,18 +279,16 @@ public class TabButtonFragment extends m implements ScreenHost {
 
 		View result = v;
 
-		// The lock wrapping sits inside this check, so a priced tab with no background type is
-		// shown without the lock layout.
+		// paid tabs are wrapped in a lock overlay
+		if(tab.getPrice() > 0){
+			LockLayout layout = null;
+			View parent = inflater.inflate(R.layout.lock_layout, null);
+			layout = (LockLayout)parent.findViewById(R.id.lockLayout);
+			layout.bind(tab, this);
+			((LinearLayout)parent.findViewById(R.id.container)).addView(v);
+			result = parent;
+		}
 		if(!TextUtils.isEmpty(tab.getTypeBg())){
-			// paid tabs are wrapped in a lock overlay
-			if(tab.getPrice() > 0){
-				LockLayout layout = null;
-				View parent = inflater.inflate(R.layout.lock_layout, null);
-				layout = (LockLayout)parent.findViewById(R.id.lockLayout);
-				layout.bind(tab, this);
-				((LinearLayout)parent.findViewById(R.id.container)).addView(v);
-				result = parent;
-			}
 			// The background goes on result, which is the lock parent when the tab was wrapped.
 			if(tab.getTypeBg().equals("image")){
 				if(!TextUtils.isEmpty(tab.getValueBg()))

@@ -151,18 +151,18 @@ public class YoutubeFragment extends m implements ScreenHost {
             e.printStackTrace();
         }
         // The same background and lock rules apply as for the feed tab.
-        if (!TextUtils.isEmpty(tab.getTypeBg())) {
-            // Paid tabs are wrapped in a lock layout
-            if (tab.getPrice() > 0) {
-                View containerView = inflater.inflate(R.layout.lock_layout, null);
-                LockLayout lockLayout = (LockLayout) containerView.findViewById(R.id.lockLayout);
-                lockLayout.bind(tab,this);
+        // Paid tabs are wrapped in a lock layout
+        if (tab.getPrice() > 0) {
+            View containerView = inflater.inflate(R.layout.lock_layout, null);
+            LockLayout lockLayout = (LockLayout) containerView.findViewById(R.id.lockLayout);
+            lockLayout.bind(tab,this);
 
-                LinearLayout container1 = (LinearLayout) containerView.findViewById(R.id.container);
-                container1.addView(vw);
-                // This cast requires the root of lock_layout to be a LinearLayout.
-                vw= (LinearLayout) containerView;
-            }
+            LinearLayout container1 = (LinearLayout) containerView.findViewById(R.id.container);
+            container1.addView(vw);
+            // This cast requires the root of lock_layout to be a LinearLayout.
+            vw= (LinearLayout) containerView;
+        }
+        if (!TextUtils.isEmpty(tab.getTypeBg())) {
             if (tab.getTypeBg().equals("image")) {
                 if(!TextUtils.isEmpty(tab.getValueBg()))
                     vw.setBackgroundResource(  getMipmapId(tab.getValueBg()));

@@ -66,4 +66,21 @@ public class LockLayoutTest {
 		assertEquals(30, owlPrice());
 		assertEquals(29, new CoinWallet(screen).getCoins());
 	}
+
+	@Test
+	public void pricedButtonYoutubeAndFeedTabsWithoutBackgroundAreLocked() throws Exception {
+		screen = Ui.start(0);
+		Ui.load("@TabItemTable\tid\tidTabItem\tscreen\ttitle\ttype\tvalue\tprice\n"
+				+ "20\ttab_paid_sound\t2\t17\taudio\tsnd_tone\t10\n"
+				+ "21\ttab_paid_youtube\t2\t15\tyoutube\tvid_youtube\t10\n"
+				+ "22\ttab_paid_news\t2\t13\trss\t\t10\n");
+		screen.selectScreen(2);
+		Ui.idle();
+		for (int tab = 10; tab <= 12; tab++) {
+			screen.selectTab(tab);
+			Ui.idle();
+			View lock = screen.findViewById(R.id.lockLayout);
+			assertEquals(View.GONE, ((View) lock.getParent()).findViewById(R.id.container).getVisibility());
+		}
+	}
 }
