@@ -38,8 +38,8 @@ public class GalleryFragment extends m implements ScreenHost {
 
 	private TabItemTable tab = null;
 	private ScreenTable screen;
-	// true when the fragment shows a tab, false when it shows a whole screen
-	private static boolean isTabMode;
+	// true when the fragment shows a tab, false when it shows a whole screen; saved under "isTabMode"
+	private boolean isTabMode;
 
 	d_2 imageOptions = new f_2()
 	.a(true).b(true).c(true)
@@ -50,8 +50,6 @@ public class GalleryFragment extends m implements ScreenHost {
 	@SuppressLint("ValidFragment")
 	public GalleryFragment(TabItemTable tab){
 		this.tab = tab;
-		// isTabMode is static and shared by every instance. The last of these constructors to run
-		// sets the mode for all of them. The no-arg constructor leaves it unchanged.
 		isTabMode = true;
 	}
 	
@@ -179,6 +177,8 @@ public class GalleryFragment extends m implements ScreenHost {
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
+		if(savedInstanceState != null)
+			isTabMode = savedInstanceState.getBoolean("isTabMode");
 		if(!isTabMode)
 			d(true);
 	}
@@ -190,6 +190,7 @@ public class GalleryFragment extends m implements ScreenHost {
 	@Override
 	public void e(Bundle outState) {
 		super.e(outState);
+		outState.putBoolean("isTabMode", isTabMode);
 		// Any exception here, such as from a null tab or screen, is ignored, and then no id is
 		// saved.
 		try{

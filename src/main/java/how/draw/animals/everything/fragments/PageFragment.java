@@ -41,6 +41,7 @@ import how.draw.animals.everything.widgets.LockLayout;
 import how.draw.animals.everything.widgets.OnScreenSelectedListener;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,17 +55,18 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	private ScreenTable screen = null;
 	private TabItemTable tab = null;
 	/**
-	 * Selects which of tab or screen is read. Each constructor sets only the matching field.
+	 * Selects which of tab or screen is read. Each constructor sets only the matching field, and a
+	 * save keeps it under "isTabMode".
 	 */
 	private boolean isTabMode = true;
-	private WebView webView = null;
+	private List<WebView> webViews = new ArrayList<>();
 	/**
 	 * Extra key under which MusicClickListener2 passes the sound key to MusicPlayer.
 	 */
 	static String songIdKey = "SONG_ID";
 	/**
-	 * May be null, for example after the fragment is rebuilt. PageOpenListener checks for null
-	 * before using it.
+	 * May be null until given; a rebuilt fragment takes the host activity. PageOpenListener checks
+	 * for null before using it.
 	 */
 	StringQuadListener navigator = null;
 	/**
@@ -100,8 +102,9 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	
 	
 	/**
-	 * Leaves every field at its default: isTabMode true, and tab, screen and navigator null. The
-	 * view method then rebuilds what it can from the saved "tabId".
+	 * Leaves every field at its default: isTabMode true, and tab, screen and navigator null. A
+	 * re-creation then takes the mode from the saved "isTabMode", and the view method takes the host
+	 * activity as navigator and rebuilds what it can from the saved "tabId".
 	 */
 	public PageFragment(){
 		
@@ -170,10 +173,11 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	
 	/**
 	 * Loads a page from the app's assets folder, using the content value as the relative path. The
-	 * view is also kept in webView so r() can destroy it.
+	 * view is also kept in webViews so r() can destroy it.
 	 */
 	private WebView createHtmlView(ContentTable content){
-		webView = new WebView(g());
+		WebView webView = new WebView(g());
+		webViews.add(webView);
 		// A fully transparent background lets the page background show behind the HTML.
 		webView.setBackgroundColor(0x00000000);
 		webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE,null);
@@ -532,6 +536,9 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 			Bundle savedInstanceState) {
 		super.a(savedInstanceState);
 		if(savedInstanceState != null){
+			if(navigator == null){
+				navigator = (StringQuadListener) g();
+			}
 			String tabId = savedInstanceState.getString("tabId");
 			if(isTabMode && tab == null){
 				try {
@@ -566,14 +573,17 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 				view = v;
 				
 			}
-			// In tab mode a single try surrounds the loop, so one failing row stops the rows after
-			// it. In screen mode each row has its own try, so a failing row is skipped.
+			// In both modes each row has its own try, so a failing row is skipped.
 			try {
 				List<TabItemContentTable> contents = DatabaseHelperFactory.getHelper().getTabContents().getTabItemContents(tab.getId());
 				if(contents != null 
 						&& contents.size()>0){
 					for(int i  = 0;i<contents.size();i++){
-						addContentView(inflater, pageLayout, contents.get(i));
+						try {
+							addContentView(inflater, pageLayout, contents.get(i));
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			} catch (Exception e) {
@@ -624,6 +634,9 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	@Override
 	public void a(Bundle savedInstanceState) {
 		super.a(savedInstanceState);
+		if(savedInstanceState != null){
+			isTabMode = savedInstanceState.getBoolean("isTabMode");
+		}
 		// Only screen pages make the d(true) call; tab pages skip it.
 		if(!isTabMode){
 			d(true);
@@ -643,6 +656,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	@Override
 	public void e(Bundle outState) {
 		super.e(outState);
+		outState.putBoolean("isTabMode", isTabMode);
 		if(isTabMode){
 			if(tab != null && !TextUtils.isEmpty(tab.getIdTabItem())){
 				outState.putString("tabId", tab.getIdTabItem());
@@ -656,8 +670,8 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 
 	@Override
 	public void r() {
-		// Destroys the WebView from createHtmlView before passing the call to super.
-		if(webView != null){
+		// Destroys the WebViews from createHtmlView before passing the call to super.
+		for(WebView webView : webViews){
 			webView.destroy();
 		}
 		super.r();

@@ -57,7 +57,7 @@ public class ScreenFragment extends m implements
 
     /**
      * Kept empty for re-creation; fields then come back from the saved "tabId" in
-     * a(LayoutInflater, ViewGroup, Bundle), while navigator stays null.
+     * a(LayoutInflater, ViewGroup, Bundle), and navigator is the host activity.
      */
     public ScreenFragment() {
     }
@@ -133,6 +133,8 @@ public class ScreenFragment extends m implements
         super.a(savedInstanceState);
         // Reload the screen and tab from the id stored in e(Bundle)
         if (savedInstanceState != null) {
+            if (navigator == null)
+                navigator = (StringQuadListener) g();
             // The same id is tried both as a screen id and as a tab id, because e(Bundle) stores
             // whichever of the two was set.
             String parentTabId = savedInstanceState.getString("tabId");
@@ -302,11 +304,11 @@ public class ScreenFragment extends m implements
     @Override
     public void e(Bundle outState) {
         super.e(outState);
-        // Written as the screen id when a screen is shown, otherwise the tab id. The restore path
+        // Written as the screen id when a screen is shown, else the tab id if any. The restore path
         // reads it back under "tabId".
         if(screen!=null)
             outState.putString("tabId", screen.getScreenId());
-        else
+        else if(tab!=null)
             outState.putString("tabId", tab.getIdTabItem());
     }
 

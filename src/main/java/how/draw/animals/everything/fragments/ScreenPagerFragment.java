@@ -27,8 +27,8 @@ public class ScreenPagerFragment extends m {
     public ScreenPagerFragment() {
     }
     /**
-     * The empty constructor leaves tabId at 0 and screenListener null. Saved state restores only
-     * the id, never the listener.
+     * The empty constructor leaves tabId at 0 and screenListener null. Saved state restores the id,
+     * and the host activity becomes the listener.
      */
     @SuppressLint("ValidFragment")
     public ScreenPagerFragment(int tabId, StringQuadListener screenListener) {
@@ -48,6 +48,8 @@ public class ScreenPagerFragment extends m {
         // e(Bundle).
         if (savedInstanceState != null) {
             tabId = savedInstanceState.getInt("tabId");
+            if (screenListener == null)
+                screenListener = (StringQuadListener) g();
         }
 
         View view = inflater.inflate(R.layout.screen_layout_pager, null);

@@ -198,14 +198,18 @@ public class TabButtonFragment extends m implements ScreenHost {
 		TextView title = (TextView)item_button.findViewById(R.id.textButton);
 
 		VideoTable video = DatabaseHelperFactory.getHelper().getVideo().getVideo(item.getValue());
+		// An unknown video gets an explanatory label and no click listener, as an unknown sound does.
 		// If the video has no title text, its stored value is used as the label.
-		if(video.getTitle() == null || TextUtils.isEmpty(video.getTitle().getText().getText())){
+		if(video == null){
+			title.setText("I can't play this video");
+		}else if(video.getTitle() == null || TextUtils.isEmpty(video.getTitle().getText().getText())){
 			title.setText("Play "+video.getValue());
 		}else{
 			title.setText("Play "+video.getTitle().getText().getText());
 		}
 
-		item_button.setOnClickListener(new VideoClickListener(this, video));
+		if(video != null)
+			item_button.setOnClickListener(new VideoClickListener(this, video));
 
 		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		param.gravity = Gravity.CENTER_HORIZONTAL;

@@ -3,6 +3,7 @@ package how.draw.animals.everything.h;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,9 @@ public class FeedTask extends AsyncTask {
 			parser = new FeedParser();
 			url = new URL(urlString);
 
-			InputSource source = new InputSource(url.openStream());
-			list = parser.parse(source);
+			try (InputStream stream = url.openStream()) {
+				list = parser.parse(new InputSource(stream));
+			}
 		} catch (Exception e) {
 			// Any failure is kept here instead of thrown, and the returned list stays null, so the
 			// main-thread step can skip the listener.

@@ -102,6 +102,8 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	 */
 	private void loadTrack() throws IOException {
 		AssetFileDescriptor fr = context.getAssets().openFd(playlist.get(currentIndex).getValue());
+		if (metadataRetriever != null)
+			metadataRetriever.release();
 		metadataRetriever = new MediaMetadataRetriever();
 		metadataRetriever.setDataSource(fr.getFileDescriptor(),
 				fr.getStartOffset(), fr.getLength());
@@ -114,6 +116,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		reset();
 		setDataSource(fr.getFileDescriptor(), fr.getStartOffset(),
 				fr.getLength());
+		fr.close();
 		prepare();
 		buildDisplayText();
 		if (metadataRetriever.getEmbeddedPicture() != null) {
@@ -245,6 +248,8 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 			selectSound(soundId);
 		AssetFileDescriptor fr = context.getAssets().openFd(playlist.get(
 				currentIndex).getValue());
+		if (metadataRetriever != null)
+			metadataRetriever.release();
 		metadataRetriever = new MediaMetadataRetriever();
 		metadataRetriever.setDataSource(fr.getFileDescriptor(),
 				fr.getStartOffset(), fr.getLength());
@@ -264,6 +269,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		reset();
 		setDataSource(fr.getFileDescriptor(), fr.getStartOffset(),
 				fr.getLength());
+		fr.close();
 		prepare();
 		setVolume(1, 1);
 		buildDisplayText();

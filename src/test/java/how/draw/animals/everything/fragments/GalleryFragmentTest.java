@@ -32,4 +32,17 @@ public class GalleryFragmentTest {
 		// the preview now loads the second image (key "uri_WxH" until the main looper shows it)
 		assertTrue(ImageLoader.getInstance().getLoadingUriForView(preview).startsWith("drawable://" + R.drawable.sample_dog + "_"));
 	}
+
+	@Test
+	public void aTabGalleryUnderAScreenGalleryComesBackAfterRecreation() {
+		Screen screen = Ui.start(0);
+		screen.onEntryChanged("tab_gallery", true, "", "");
+		Ui.idle();
+		screen.onEntryChanged("scr_gallery", true, "", "");
+		Ui.idle();
+		screen = Ui.recreate();
+		assertEquals(3, ((Gallery) screen.findViewById(R.id.gallery)).getAdapter().getCount());
+		assertTrue(screen.getFragmentManager().popBackStackImmediate());
+		assertEquals(2, ((Gallery) screen.findViewById(R.id.gallery)).getAdapter().getCount());
+	}
 }

@@ -87,4 +87,17 @@ public class PageFragmentTest {
 		assertEquals(View.class, page.getChildAt(4).getClass());
 		assertEquals(View.class, page.getChildAt(5).getClass());
 	}
+
+	@Test
+	public void aScreenPageComesBackAfterRecreationAndItsRowsStillOpen() throws Exception {
+		Screen screen = Ui.start(0);
+		Ui.load("@PageContentTable\tid\ttype\tvalue\tscreen\n4\tpage\t29\t3\n"); // "Open tab_dog"
+		open(screen, 3);
+		screen = Ui.recreate();
+		LinearLayout page = (LinearLayout) screen.findViewById(R.id.pageLayout);
+		assertNotNull(Ui.find(page, "This app teaches drawing animals"));
+		page.getChildAt(3).performClick();
+		Ui.idle();
+		assertNotNull(Ui.find(screen.findViewById(R.id.content), "Dogs: begin with an oval body"));
+	}
 }

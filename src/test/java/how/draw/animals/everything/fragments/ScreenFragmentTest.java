@@ -42,6 +42,15 @@ public class ScreenFragmentTest {
 	}
 
 	@Test
+	public void rowsOpenTheirEntryAfterRecreation() {
+		Ui.start(0);
+		Screen screen = Ui.recreate();
+		tap(screen, "Lessons");
+		Ui.idle();
+		assertTrue(screen.getFragmentManager().findFragmentById(R.id.content) instanceof ScreenPagerFragment);
+	}
+
+	@Test
 	public void openTabItemActsByType() throws Exception {
 		Screen screen = Ui.start(0);
 		List<String> entries = new ArrayList<>();

@@ -53,4 +53,16 @@ public class ScreenPagerFragmentTest {
 		Ui.idle();
 		assertNotNull(Ui.find(screen.findViewById(R.id.content), "Dogs: begin with an oval body"));
 	}
+
+	@Test
+	public void tabsOpenTheirEntriesAfterRecreation() {
+		Ui.start(0).selectScreen(2);
+		Ui.idle();
+		Screen screen = Ui.recreate();
+		screen.selectTab(5);
+		Ui.idle();
+		((View) Ui.find(screen.findViewById(R.id.screenPager), "How to draw a dog").getParent()).performClick();
+		Ui.idle();
+		assertNotNull(Ui.find(screen.findViewById(R.id.content), "Dogs: begin with an oval body"));
+	}
 }

@@ -18,7 +18,8 @@ public class TabButtonFragmentTest {
 	@Test
 	public void buttonTabsShowTheirLabelAndOpenTheirTarget() throws Exception {
 		Screen screen = Ui.start(0);
-		Ui.load("@TabItemTable\tid\tidTabItem\tscreen\ttype\tvalue\tprice\n20\ttab_plain_audio\t2\taudio\tsnd_tone2\t0\n");
+		Ui.load("@TabItemTable\tid\tidTabItem\tscreen\ttype\tvalue\tprice\n20\ttab_plain_audio\t2\taudio\tsnd_tone2\t0\n"
+				+ "21\ttab_lost_video\t2\tvideo\tvid_missing\t0\n");
 		screen.selectScreen(2);
 		Ui.idle();
 		// label (a style's text replaces it), visible icon (Left/Right), click target
@@ -39,5 +40,10 @@ public class TabButtonFragmentTest {
 			button.performClick();
 			assertEquals(tabs[i][2], Ui.next(screen));
 		}
+		screen.selectTab(11);
+		Ui.idle();
+		View lost = ((LinearLayout) screen.findViewById(R.id.buttonLayout)).getChildAt(0);
+		assertEquals("I can't play this video", Ui.text(lost.findViewById(R.id.textButton)));
+		assertFalse(lost.hasOnClickListeners());
 	}
 }

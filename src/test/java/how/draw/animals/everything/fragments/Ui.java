@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import how.draw.animals.everything.activities.Screen;
@@ -26,11 +27,20 @@ import java.io.ByteArrayInputStream;
 /** Steps the UI tests share. */
 public class Ui {
 
+	private static ActivityController<Screen> started;
+
 	/** Starts the launcher with this balance; images load from drawables, never the network. */
 	public static Screen start(int coins) {
 		new CoinWallet(RuntimeEnvironment.getApplication()).setCoins(coins);
-		Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+		started = Robolectric.buildActivity(Screen.class).setup();
 		ImageLoader.getInstance().denyNetworkDownloads(true);
+		idle();
+		return started.get();
+	}
+
+	/** Builds the started launcher again from its saved state, as a rotation does. */
+	public static Screen recreate() {
+		Screen screen = started.recreate().get();
 		idle();
 		return screen;
 	}

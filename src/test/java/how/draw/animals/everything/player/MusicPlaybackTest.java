@@ -25,6 +25,8 @@ import how.draw.animals.everything.activities.MusicPlayer;
 import how.draw.animals.everything.activities.PlayersTest;
 import how.draw.animals.everything.activities.Screen;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaybackTest {
 
@@ -107,5 +109,22 @@ public class MusicPlaybackTest {
 		press("_CLOSE");
 		assertFalse(player.isPlaying());
 		assertEquals(0, shadowOf(notifications).size());
+	}
+
+	@Test
+	public void changingTracksClosesEachSoundFile() throws Exception {
+		File open = new File("/proc/self/fd");
+		int before = open.list().length;
+		for (int i = 0; i < 10; i++) {
+			app.getAssets().openFd("sounds/tone.wav").close();
+		}
+		// opening and closing one file may itself hold a descriptor here; the player may hold no more
+		int heldByOpeningAndClosing = open.list().length - before;
+		before = open.list().length;
+		for (int i = 0; i < 5; i++) {
+			press("_NEXT");
+			activity = play("snd_tone");
+		}
+		assertTrue(open.list().length - before <= heldByOpeningAndClosing);
 	}
 }
