@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import how.draw.animals.everything.R;
@@ -53,7 +53,7 @@ public class Screen extends Activity implements StringQuadListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screen_activity);
 		DatabaseHelperFactory.setHelper(this);
-		g_2.a().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		try {
 			DBHelper helper = DatabaseHelperFactory.getHelper();
 			if (helper.getScreen().countOf() == 0) {

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.R;
 import how.draw.animals.everything.db.tables.items.ImageTable;
@@ -24,7 +23,7 @@ public class ImageGalleryAdapter extends BaseAdapter {
 
 	private final Context context;
 	private final List<ImageTable> images;
-	private final d_2 imageOptions = new f_2().a(true).b(true).a(R.drawable.gallery_icon).a();
+	private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.gallery_icon).showImageOnFail(R.drawable.gallery_icon).build();
 
 	public ImageGalleryAdapter(Context context, List<ImageTable> images) {
 		this.context = context;
@@ -53,9 +52,9 @@ public class ImageGalleryAdapter extends BaseAdapter {
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		String name = images.get(position).getName();
 		if (URLUtil.isValidUrl(name)) {
-			g_2.a().a(name, image, imageOptions);
+			ImageLoader.getInstance().displayImage(name, image, imageOptions);
 		} else {
-			g_2.a().a("drawable://" + context.getResources().getIdentifier(name, "drawable", context.getPackageName()), image, imageOptions);
+			ImageLoader.getInstance().displayImage("drawable://" + context.getResources().getIdentifier(name, "drawable", context.getPackageName()), image, imageOptions);
 		}
 		return image;
 	}

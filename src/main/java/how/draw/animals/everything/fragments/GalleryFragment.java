@@ -13,9 +13,8 @@ import android.webkit.URLUtil;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.R;
 import how.draw.animals.everything.activities.Screen;
@@ -41,9 +40,9 @@ public class GalleryFragment extends m implements ScreenHost {
 	// true when the fragment shows a tab, false when it shows a whole screen; saved under "isTabMode"
 	private boolean isTabMode;
 
-	d_2 imageOptions = new f_2()
-	.a(true).b(true).c(true)
-	.a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+	.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+	.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.youtube).showImageOnFail(R.drawable.youtube).build();
 	public GalleryFragment(){
 	}
 
@@ -78,10 +77,10 @@ public class GalleryFragment extends m implements ScreenHost {
 		// The caller must pass a non-empty list. A name that is not a valid URL is treated as a
 		// drawable resource name.
 		if(URLUtil.isValidUrl(images.get(0).getName())){
-			g_2.a().a(images.get(0).getName(), image, imageOptions);
+			ImageLoader.getInstance().displayImage(images.get(0).getName(), image, imageOptions);
 		}else{
 			String iconUri = "drawable://"+getDrawableId(images.get(0).getName());
-			g_2.a().a(iconUri, image, imageOptions);
+			ImageLoader.getInstance().displayImage(iconUri, image, imageOptions);
 		}
 		Gallery gallery = (Gallery) v.findViewById(R.id.gallery);
 		gallery.setAdapter(new ImageGalleryAdapter(g(),images));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.AdapterView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.db.tables.items.ImageTable;
 import how.draw.animals.everything.widgets.TouchImage;
@@ -28,10 +28,10 @@ class GalleryItemClickListener implements android.widget.AdapterView.OnItemClick
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,	long arg3) {
 		if(URLUtil.isValidUrl(((ImageTable)images.get(position)).getName())){
-			g_2.a().a(((ImageTable)images.get(position)).getName(), preview, fragment.imageOptions);
+			ImageLoader.getInstance().displayImage(((ImageTable)images.get(position)).getName(), preview, fragment.imageOptions);
 		}else{
 			String iconUri = "drawable://"+fragment.getDrawableId(((ImageTable)images.get(position)).getName());
-			g_2.a().a(iconUri, preview, fragment.imageOptions);
+			ImageLoader.getInstance().displayImage(iconUri, preview, fragment.imageOptions);
 		}
 		// Resets zoom so each newly chosen image starts unzoomed.
 		preview.setZoom(1.0f);

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Holds the play icon for a YouTube row. Only the override that receives the loaded Bitmap makes
  * it visible; the others are empty.
  */
-class ImageLoadListener implements com.e.a.b.f.a_2{
+class ImageLoadListener implements ImageLoadingListener{
 	
 	final PageFragment fragment;
 	final ImageView imageView;
@@ -19,7 +22,7 @@ class ImageLoadListener implements com.e.a.b.f.a_2{
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		
 	}
 
@@ -28,17 +31,17 @@ class ImageLoadListener implements com.e.a.b.f.a_2{
 	 * it.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		imageView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 	}
 

@@ -19,9 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.R;
 import how.draw.animals.everything.activities.Screen;
@@ -73,13 +72,14 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * Built once per fragment and passed to every image load below, including thumbnails and
 	 * button icons.
 	 */
-	private d_2 imageOptions = new f_2().
-										a(true).
-										b(true).
-										c(true).
-										a(Bitmap.Config.RGB_565).
-										a(R.drawable.youtube).
-										a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().
+										cacheInMemory(true).
+										cacheOnDisk(true).
+										considerExifParams(true).
+										bitmapConfig(Bitmap.Config.RGB_565).
+										showImageForEmptyUri(R.drawable.youtube).
+										showImageOnFail(R.drawable.youtube).
+										build();
 	
 	/**
 	 * Lint's ValidFragment check is suppressed because state is passed through constructor fields,
@@ -268,7 +268,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 			}
 			
 			if(imageView != null && !TextUtils.isEmpty(buttonStyle.getIcon())){
-				g_2.a().a("drawable://" + getDrawableId(buttonStyle.getIcon()), imageView,imageOptions);
+				ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(buttonStyle.getIcon()), imageView,imageOptions);
 			}
 			
 			// TextView.setTextSize(float) interprets the value in sp.
@@ -303,7 +303,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 		ImageView youtubeIcon = (ImageView) view.findViewById(R.id.youtubeIcon);
 		ImageView image = (ImageView) view.findViewById(R.id.youtubeIcon);
 		// The play button is shown once the thumbnail has loaded
-		g_2.a().a(getYoutubeThumbnailUrl(video.getValue()),image,imageOptions,new ImageLoadListener(this,play));
+		ImageLoader.getInstance().displayImage(getYoutubeThumbnailUrl(video.getValue()),image,imageOptions,new ImageLoadListener(this,play));
 		applyTextOptions((TextView) view.findViewById(R.id.videoTitle), video.getTitle());
 		applyTextOptions((TextView) view.findViewById(R.id.videoDescription), video.getDescription());
 		if(video.getTitle() != null || video.getDescription() != null){
@@ -480,9 +480,9 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 		ImageView image = new ImageView(g());
 		image.setAdjustViewBounds(true);
 		if(URLUtil.isValidUrl(content.getValue().getText())){
-			g_2.a().a(content.getValue().getText(), image,imageOptions);
+			ImageLoader.getInstance().displayImage(content.getValue().getText(), image,imageOptions);
 		}else{
-			g_2.a().a("drawable://" + getDrawableId(content.getValue().getText()), image,imageOptions);
+			ImageLoader.getInstance().displayImage("drawable://" + getDrawableId(content.getValue().getText()), image,imageOptions);
 		}
 		LayoutParams layoutParams = new LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

@@ -16,9 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.R;
 import how.draw.animals.everything.activities.Screen;
@@ -40,9 +39,9 @@ public class TabButtonFragment extends m implements ScreenHost {
 
 	private TabItemTable tab = null;
 
-	private d_2 imageOptions = new f_2()
-	.a(true).b(true).c(true)
-	.a(Bitmap.Config.RGB_565).a(R.drawable.youtube).a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+	.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+	.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.youtube).showImageOnFail(R.drawable.youtube).build();
 
 	/**
 	 * This constructor leaves tab null, so view creation must reload it from the "tabId" saved in
@@ -104,7 +103,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 			}
 			if(icon != null && !TextUtils.isEmpty(style.getIcon()) ){
 				String iconUri = "drawable://"+getDrawableId(style.getIcon());
-				g_2.a().a(iconUri, icon, imageOptions);
+				ImageLoader.getInstance().displayImage(iconUri, icon, imageOptions);
 			}
 			// A size or radius of -1 means unset.
 			if(style.getSize() != -1)

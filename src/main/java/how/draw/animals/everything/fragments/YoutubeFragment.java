@@ -14,9 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import how.draw.animals.everything.R;
 import how.draw.animals.everything.activities.Screen;
@@ -42,10 +41,10 @@ public class YoutubeFragment extends m implements ScreenHost {
     /**
      * RGB_565 takes 2 bytes per pixel instead of the 4 of ARGB_8888, halving thumbnail memory.
      */
-    private  d_2 imageOptions  = new f_2()
-            .a(true).b(true).c(true)
-            .a(Bitmap.Config.RGB_565).a(R.drawable.youtube)
-            .a();
+    private  DisplayImageOptions imageOptions  = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.youtube).showImageOnFail(R.drawable.youtube)
+            .build();
 
     public YoutubeFragment() {
         super();
@@ -73,7 +72,7 @@ public class YoutubeFragment extends m implements ScreenHost {
     private void bindVideo(View view, VideoTable videoTable) throws SQLException {
         final ImageView youtubePlay= (ImageView) view.findViewById(R.id.youtubePlay);
         ImageView youtubeImage= (ImageView) view.findViewById(R.id.youtubeIcon);
-        g_2.a().a(buildThumbnailUrl(videoTable.getValue()), (ImageView) view.findViewById(R.id.youtubeIcon), imageOptions, new ThumbnailLoadListener(this, youtubePlay));
+        ImageLoader.getInstance().displayImage(buildThumbnailUrl(videoTable.getValue()), (ImageView) view.findViewById(R.id.youtubeIcon), imageOptions, new ThumbnailLoadListener(this, youtubePlay));
 
         bindText((TextView) view.findViewById(R.id.videoTitle),videoTable.getTitle());
         bindText((TextView) view.findViewById(R.id.videoDescription),videoTable.getDescription());
