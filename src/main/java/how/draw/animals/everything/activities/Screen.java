@@ -2,8 +2,8 @@ package how.draw.animals.everything.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -81,7 +81,7 @@ public class Screen extends Activity implements StringQuadListener {
 		return helper.getScreen().getAllScreens().get(0);
 	}
 
-	private m fragmentFor(ScreenTable screen) {
+	private Fragment fragmentFor(ScreenTable screen) {
 		if ("list".equals(screen.getType())) {
 			return ScreenFragment.newInstance(screen, this);
 		} else if ("pager".equals(screen.getType())) {
@@ -124,7 +124,7 @@ public class Screen extends Activity implements StringQuadListener {
 	 */
 	@Override
 	public void onEntryChanged(String id, boolean mainChart, String type, String value) {
-		m fragment = null;
+		Fragment fragment = null;
 		if ("rss".equals(type)) {
 			fragment = RssFragment.newInstanceForUrl(value);
 		} else {

@@ -1,9 +1,9 @@
 package how.draw.animals.everything.adapters;
 
 import android.app.Fragment;
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.m;
 
 import how.draw.animals.everything.db.tables.elements.TabItemTable;
 import how.draw.animals.everything.fragments.GalleryFragment;
@@ -34,7 +34,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	 * The fragment that shows a tab: rss, gallery, youtube, list (the tab's own items), the
 	 * buttons audio, html, url and video, and a page of content for any other type.
 	 */
-	public static m fragmentFor(TabItemTable tab, StringQuadListener navigator) {
+	public static Fragment fragmentFor(TabItemTable tab, StringQuadListener navigator) {
 		String type = tab.getType();
 		if ("rss".equals(type)) {
 			return RssFragment.newInstanceForTab(tab);

@@ -1,10 +1,10 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Shows an image gallery with a zoomable preview, either for one tab or for a whole screen.
  */
-public class GalleryFragment extends m implements ScreenHost {
+public class GalleryFragment extends Fragment implements ScreenHost {
 
 	private TabItemTable tab = null;
 	private ScreenTable screen;
@@ -59,7 +59,7 @@ public class GalleryFragment extends m implements ScreenHost {
 	}
 
 	private int getMipmapId(String mipmap) {
-		return g().getResources().getIdentifier(mipmap, "mipmap", g().getPackageName());
+		return getActivity().getResources().getIdentifier(mipmap, "mipmap", getActivity().getPackageName());
 	}
 
 	public static GalleryFragment newInstance(TabItemTable tab){
@@ -83,16 +83,15 @@ public class GalleryFragment extends m implements ScreenHost {
 			ImageLoader.getInstance().displayImage(iconUri, image, imageOptions);
 		}
 		Gallery gallery = (Gallery) v.findViewById(R.id.gallery);
-		gallery.setAdapter(new ImageGalleryAdapter(g(),images));
+		gallery.setAdapter(new ImageGalleryAdapter(getActivity(),images));
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this,images, image));
 	}
 	
 	int getDrawableId(String drawable) {
-		return h().getIdentifier(drawable, "drawable", g().getPackageName());
+		return getResources().getIdentifier(drawable, "drawable", getActivity().getPackageName());
 	}
 	
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
 
 		if(savedInstanceState != null){
 			// In screen mode the "tabId" key holds a screen id.
@@ -174,21 +173,21 @@ public class GalleryFragment extends m implements ScreenHost {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if(savedInstanceState != null)
 			isTabMode = savedInstanceState.getBoolean("isTabMode");
 		if(!isTabMode)
-			d(true);
+			setHasOptionsMenu(true);
 	}
 	
 	@Override
 	public void onTabSelected(int position) {
-		((Screen)g()).selectTab(position);
+		((Screen)getActivity()).selectTab(position);
 	}
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean("isTabMode", isTabMode);
 		// Any exception here, such as from a null tab or screen, is ignored, and then no id is
 		// saved.

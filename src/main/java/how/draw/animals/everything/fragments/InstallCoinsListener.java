@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.inappertising.ads.f_2;
 
 /**
- * Holds the fragment so the click handler can reach its g() later.
+ * Holds the fragment so the click handler can reach its getActivity() later.
  */
 class InstallCoinsListener implements DialogInterface.OnClickListener {
     final ScreenFragment screen;
@@ -16,6 +16,6 @@ class InstallCoinsListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        f_2.a().a(screen.g(), true, "Install it", false, "Coins");
+        f_2.a().a(screen.getActivity(), true, "Install it", false, "Coins");
     }
 }

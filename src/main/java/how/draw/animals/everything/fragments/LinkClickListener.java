@@ -20,6 +20,6 @@ class LinkClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(content.getValue().getText())));
+		fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content.getValue().getText())));
 	}
 }

@@ -20,8 +20,8 @@ class MusicClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		Intent i = new Intent(fragment.g(), MusicPlayer.class);
+		Intent i = new Intent(fragment.getActivity(), MusicPlayer.class);
 		i.putExtra(TabButtonFragment.SONG_ID_KEY, tab.getValue());
-		fragment.g().startActivity(i);
+		fragment.getActivity().startActivity(i);
 	}
 }

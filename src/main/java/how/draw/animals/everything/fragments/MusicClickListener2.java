@@ -22,9 +22,9 @@ class MusicClickListener2 implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.g(),MusicPlayer.class);
+		Intent intent = new Intent(fragment.getActivity(),MusicPlayer.class);
 		intent.putExtra(fragment.songIdKey, content.getValue().getText());
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 
 }

@@ -1,12 +1,12 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
  * Builds one page of content rows, either from a tab item (tab mode) or from a screen, and turns
  * each database row into a view according to its type string.
  */
-public class PageFragment extends m implements OnScreenSelectedListener{
+public class PageFragment extends Fragment implements OnScreenSelectedListener{
 	
 	private ScreenTable screen = null;
 	private TabItemTable tab = null;
@@ -114,7 +114,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * Resolves a mipmap by name in this app's package. A name with no matching resource yields 0.
 	 */
 	private int getMipmapId(String name){
-		return g().getResources().getIdentifier(name, "mipmap", g().getPackageName());
+		return getActivity().getResources().getIdentifier(name, "mipmap", getActivity().getPackageName());
 	}
 	
 	
@@ -127,7 +127,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 		View view = null;
 		VideoTable video = DatabaseHelperFactory.getHelper().getVideo().getVideo(content.getValue().getText());
 		if(video == null){
-			view = new View(g());
+			view = new View(getActivity());
 		}else{
 			if(YoutubeLinks.isYoutubeLink(video.getValue())){
 				view = inflater.inflate(R.layout.video_layout, null);
@@ -144,7 +144,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * value, e.g. "Play " followed by the link.
 	 */
 	private View createVideoButton(VideoTable video,ContentTable content) throws SQLException{
-		View view = View.inflate(g(), R.layout.empty_button, null);
+		View view = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView buttonText = (TextView) view.findViewById(R.id.textButton);
 		if(video.getTitle() != null && !TextUtils.isEmpty(video.getTitle().getText().getText()) ){
 			buttonText.setText("Play " + video.getTitle().getText().getText());
@@ -173,10 +173,10 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	
 	/**
 	 * Loads a page from the app's assets folder, using the content value as the relative path. The
-	 * view is also kept in webViews so r() can destroy it.
+	 * view is also kept in webViews so onDestroy() can destroy it.
 	 */
 	private WebView createHtmlView(ContentTable content){
-		WebView webView = new WebView(g());
+		WebView webView = new WebView(getActivity());
 		webViews.add(webView);
 		// A fully transparent background lets the page background show behind the HTML.
 		webView.setBackgroundColor(0x00000000);
@@ -239,7 +239,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 		if(buttonStyle != null){
 			
 			if(!TextUtils.isEmpty(buttonStyle.getFont())){
-				text.setTypeface(Typeface.createFromAsset(g().getAssets(), buttonStyle.getFont()));
+				text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), buttonStyle.getFont()));
 			}
 			
 			if(!TextUtils.isEmpty(buttonStyle.getText().getText())){
@@ -307,7 +307,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 		applyTextOptions((TextView) view.findViewById(R.id.videoTitle), video.getTitle());
 		applyTextOptions((TextView) view.findViewById(R.id.videoDescription), video.getDescription());
 		if(video.getTitle() != null || video.getDescription() != null){
-			view.setBackgroundColor(h().getColor(R.color.player_first_color));
+			view.setBackgroundColor(getResources().getColor(R.color.player_first_color));
 		}
 		play.setOnClickListener(new YoutubeClickListener2(this,video.getValue()));
 		youtubeIcon.setOnClickListener(new YoutubeClickListener2(this,video.getValue()));
@@ -327,7 +327,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 				textView.setTextColor(Color.parseColor(options.getColor()));
 			}
 			if(!TextUtils.isEmpty(options.getFont())){
-				textView.setTypeface(Typeface.createFromAsset(g().getAssets(), options.getFont()));
+				textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), options.getFont()));
 			}
 		}
 	}
@@ -337,14 +337,14 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * 0.
 	 */
 	private int getDrawableId(String name){
-		return h().getIdentifier(name, "drawable",g().getPackageName());
+		return getResources().getIdentifier(name, "drawable",getActivity().getPackageName());
 	}
 	
 	/**
 	 * The label is fixed. A click hands the whole content row to TextClickListener.
 	 */
 	private View createGalleryButton(ContentTable content) throws SQLException{
-		View view = View.inflate(g(), R.layout.empty_button, null);
+		View view = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView buttonText = (TextView) view.findViewById(R.id.textButton);
 		buttonText.setText("Open image gallery");
 		view.setOnClickListener(new TextClickListener(this,content));
@@ -368,7 +368,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	private View createUrlButton(ContentTable content) throws SQLException{
 		View view = null;
 		if(!TextUtils.isEmpty(content.getValue().getText())){
-			view = View.inflate(g(), R.layout.empty_button, null);
+			view = View.inflate(getActivity(), R.layout.empty_button, null);
 			TextView buttonText = (TextView) view.findViewById(R.id.textButton);
 			buttonText.setText("Open "+content.getValue().getText());
 			view.setOnClickListener(new LinkClickListener(this,content));
@@ -384,7 +384,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 				view.findViewById(R.id.iconButtonLeft).setVisibility(View.VISIBLE);
 			}
 		}else{
-			view = new View(g());
+			view = new View(getActivity());
 		}
 		return view;
 	}
@@ -405,7 +405,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * The label shows the feed value, and a click hands the content row to RssClickListener.
 	 */
 	private View createRssButton(ContentTable content) throws SQLException{
-		View view = View.inflate(g(), R.layout.empty_button, null);
+		View view = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView buttonText = (TextView) view.findViewById(R.id.textButton);
 		buttonText.setText("Open "+content.getValue().getText());
 		view.setOnClickListener(new RssClickListener(this,content));
@@ -432,7 +432,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * A click asks the navigator to open the page named by the content value.
 	 */
 	private View createPageButton(ContentTable content) throws SQLException{
-		View view = View.inflate(g(), R.layout.empty_button, null);
+		View view = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView buttonText = (TextView) view.findViewById(R.id.textButton);
 		buttonText.setText("Open "+content.getValue().getText());
 		view.setOnClickListener(new PageOpenListener(this,content));
@@ -455,13 +455,13 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * background colour string for Color.parseColor.
 	 */
 	private TextView createTextView(ContentTable content){
-		TextView text = new TextView(g());
+		TextView text = new TextView(getActivity());
 		text.setText(content.getValue().getText());
 		if(!TextUtils.isEmpty(content.getColor())){
 			text.setTextColor(Color.parseColor(content.getColor()));
 		}
 		if(!TextUtils.isEmpty(content.getFont())){
-			text.setTypeface(Typeface.createFromAsset(g().getAssets(), content.getFont()));
+			text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), content.getFont()));
 		}
 		if(content.getSize()>0){
 			text.setTextSize(content.getSize());
@@ -477,7 +477,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	}
 	
 	private ImageView createImageView(ContentTable content){
-		ImageView image = new ImageView(g());
+		ImageView image = new ImageView(getActivity());
 		image.setAdjustViewBounds(true);
 		if(URLUtil.isValidUrl(content.getValue().getText())){
 			ImageLoader.getInstance().displayImage(content.getValue().getText(), image,imageOptions);
@@ -501,7 +501,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * listener.
 	 */
 	private View createAudioButton(ContentTable content) throws SQLException{
-		View view = View.inflate(g(), R.layout.empty_button, null);
+		View view = View.inflate(getActivity(), R.layout.empty_button, null);
 		SoundTable song = DatabaseHelperFactory.getHelper().getSound().getSound(content.getValue().getText());
 		
 		TextView buttonText = (TextView) view.findViewById(R.id.textButton);
@@ -532,12 +532,11 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	 * the page empty.
 	 */
 	@SuppressLint("ResourceAsColor") @Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.a(savedInstanceState);
 		if(savedInstanceState != null){
 			if(navigator == null){
-				navigator = (StringQuadListener) g();
+				navigator = (StringQuadListener) getActivity();
 			}
 			String tabId = savedInstanceState.getString("tabId");
 			if(isTabMode && tab == null){
@@ -624,7 +623,7 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 					view.setBackgroundColor(Color.parseColor(tab.getValueBg()));
 				}
 			}else{
-				view.setBackgroundColor(h().getColor(R.color.player_second_color));
+				view.setBackgroundColor(getResources().getColor(R.color.player_second_color));
 			}
 		}
 		
@@ -632,30 +631,30 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if(savedInstanceState != null){
 			isTabMode = savedInstanceState.getBoolean("isTabMode");
 		}
-		// Only screen pages make the d(true) call; tab pages skip it.
+		// Only screen pages make the setHasOptionsMenu(true) call; tab pages skip it.
 		if(!isTabMode){
-			d(true);
+			setHasOptionsMenu(true);
 		}
 	}
 
 	
 
 	/**
-	 * The cast throws ClassCastException unless g() returns a Screen.
+	 * The cast throws ClassCastException unless getActivity() returns a Screen.
 	 */
 	@Override
 	public void onScreenSelected(int screenId) {
-		((Screen)g()).selectScreen(screenId);
+		((Screen)getActivity()).selectScreen(screenId);
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean("isTabMode", isTabMode);
 		if(isTabMode){
 			if(tab != null && !TextUtils.isEmpty(tab.getIdTabItem())){
@@ -669,11 +668,11 @@ public class PageFragment extends m implements OnScreenSelectedListener{
 	}
 
 	@Override
-	public void r() {
+	public void onDestroy() {
 		// Destroys the WebViews from createHtmlView before passing the call to super.
 		for(WebView webView : webViews){
 			webView.destroy();
 		}
-		super.r();
+		super.onDestroy();
 	}
 }

@@ -1,12 +1,12 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.widget.au;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Shows a feed either for a tab row, whose value is the feed address, or for an address given
  * directly. Tabs with a price are wrapped in a lock layout.
  */
-public class RssFragment extends m implements au,ItemsListener, ScreenHost {
+public class RssFragment extends Fragment implements au,ItemsListener, ScreenHost {
 
     private TabItemTable tab;
     private String feedUrl;
@@ -109,11 +109,10 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
     }
 
     private int getMipmapId(String valueBg) {
-        return g().getResources().getIdentifier(valueBg, "mipmap", g().getPackageName());
+        return getActivity().getResources().getIdentifier(valueBg, "mipmap", getActivity().getPackageName());
     }
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Restore only when no tab came through the constructor. If the lookup fails, tab stays
         // null and any directly given address is used instead.
@@ -144,13 +143,13 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
 
 
         // Starts empty; onItemsLoaded fills it once the feed task reports back.
-        adapter = new RssAdapter(new ArrayList<RssItem>(), g());
+        adapter = new RssAdapter(new ArrayList<RssItem>(), getActivity());
 
         listView.setAdapter(adapter);
 
         // Offline: hide the list and spinner and show the message, which also acts as the retry
         // button.
-        if (!isNetworkAvailable(g())) {
+        if (!isNetworkAvailable(getActivity())) {
             refreshLayout.setVisibility(View.GONE);
             messageView.setVisibility(View.VISIBLE);
             view.findViewById(R.id.progressBar).setVisibility(View.GONE);
@@ -197,7 +196,7 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
         if (tab != null) {
             feedUrl = tab.getValue();
         }
-        FeedTask feedTask = new FeedTask(this.feedUrl, this, g());
+        FeedTask feedTask = new FeedTask(this.feedUrl, this, getActivity());
 
         try {
             feedTask.execute();
@@ -213,7 +212,7 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
     @Override
     public void a() {
         refreshLayout.setRefreshing(true);
-        if (isNetworkAvailable(g())) {
+        if (isNetworkAvailable(getActivity())) {
             refreshLayout.setVisibility(View.GONE);
             messageView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
@@ -231,11 +230,11 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Called only for instances not bound to a tab.
         if (tab == null) {
-            d(true);
+            setHasOptionsMenu(true);
         }
     }
 
@@ -250,12 +249,12 @@ public class RssFragment extends m implements au,ItemsListener, ScreenHost {
 
     @Override
     public void onTabSelected(int tabPosition) {
-        ((Screen)g()).selectTab(tabPosition);
+        ((Screen)getActivity()).selectTab(tabPosition);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (tab != null) {
             // An instance created from an address alone saves nothing here.
             outState.putString("tabId", tab.getIdTabItem());

@@ -20,6 +20,6 @@ class RssItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RssItem item = (RssItem) parent.getItemAtPosition(position);
-		fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
+		fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
 	}
 }

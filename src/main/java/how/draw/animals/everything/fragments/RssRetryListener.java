@@ -16,7 +16,7 @@ class RssRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (rssFragment.isNetworkAvailable(rssFragment.g())) {
+        if (rssFragment.isNetworkAvailable(rssFragment.getActivity())) {
             rssFragment.messageView.setVisibility(View.GONE);
             rssFragment.progressBar.setVisibility(View.VISIBLE);
             rssFragment.refreshLayout.setVisibility(View.GONE);

@@ -1,13 +1,13 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.m;
-import android.support.v7.a.q;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,7 +47,7 @@ import java.util.Map;
  * on whether screen or tab is set. Only the id under "tabId" survives a save, so both are reloaded
  * from it.
  */
-public class ScreenFragment extends m implements
+public class ScreenFragment extends Fragment implements
         TabItemListener, ScreenHost {
     TabAdapter adapter;
     private static String songIdKey="SONG_ID";
@@ -57,7 +57,7 @@ public class ScreenFragment extends m implements
 
     /**
      * Kept empty for re-creation; fields then come back from the saved "tabId" in
-     * a(LayoutInflater, ViewGroup, Bundle), and navigator is the host activity.
+     * onCreateView(LayoutInflater, ViewGroup, Bundle), and navigator is the host activity.
      */
     public ScreenFragment() {
     }
@@ -79,7 +79,7 @@ public class ScreenFragment extends m implements
      * Resolves the database's background name as a "mipmap" resource of this package.
      */
     private int getMipmapId(String mipmapName) {
-        return h().getIdentifier(mipmapName, "mipmap", g().getPackageName());
+        return getResources().getIdentifier(mipmapName, "mipmap", getActivity().getPackageName());
     }
 
 
@@ -102,9 +102,9 @@ public class ScreenFragment extends m implements
      */
     final Map<String, String> getIdParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("aff", a(R.string.aff_id));
-        params.put("pub", a(R.string.user_id));
-        params.put("app", a(R.string.app_key));
+        params.put("aff", getString(R.string.aff_id));
+        params.put("pub", getString(R.string.user_id));
+        params.put("app", getString(R.string.app_key));
         return params;
     }
 
@@ -125,18 +125,17 @@ public class ScreenFragment extends m implements
             if (!TextUtils.isEmpty(options.getColor()))
                 textView.setTextColor(Color.parseColor(options.getColor()));
             if (!TextUtils.isEmpty(options.getFont()))
-                textView.setTypeface(Typeface.createFromAsset(g().getAssets(), options.getFont()));
+                textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), options.getFont()));
         }
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Reload the screen and tab from the id stored in e(Bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reload the screen and tab from the id stored in onSaveInstanceState(Bundle)
         if (savedInstanceState != null) {
             if (navigator == null)
-                navigator = (StringQuadListener) g();
-            // The same id is tried both as a screen id and as a tab id, because e(Bundle) stores
-            // whichever of the two was set.
+                navigator = (StringQuadListener) getActivity();
+            // The same id is tried both as a screen id and as a tab id, because
+            // onSaveInstanceState(Bundle) stores whichever of the two was set.
             String parentTabId = savedInstanceState.getString("tabId");
             // Restores only when the instance lost its screen, so a screen passed to the
             // constructor is not overwritten.
@@ -175,13 +174,13 @@ public class ScreenFragment extends m implements
             }
         }
         RecyclerView recycle = (RecyclerView) rootView.findViewById(R.id.screenRecyclerView);
-        recycle.a(new GridSpacingDecoration(g(), 1, 25));
-        recycle.setLayoutManager(new LinearLayoutManager(g()));
-        // Screen wins over tab when both are set, matching the order e(Bundle) uses.
+        recycle.a(new GridSpacingDecoration(getActivity(), 1, 25));
+        recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Screen wins over tab when both are set, matching the order onSaveInstanceState(Bundle) uses.
         if (screen != null) {
             try {
                 List<TabItemTable> items = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screen.getId());
-                adapter = new TabAdapter(g(), items, ScreenFragment.this);
+                adapter = new TabAdapter(getActivity(), items, ScreenFragment.this);
                 recycle.setAdapter(adapter);
 
             } catch (Exception e) {
@@ -202,7 +201,7 @@ public class ScreenFragment extends m implements
             }
             try {
                 List<TabItemTable> items = tab.getTabItems();
-                adapter = new TabAdapter(g(), items, ScreenFragment.this);
+                adapter = new TabAdapter(getActivity(), items, ScreenFragment.this);
                 recycle.setAdapter(adapter);
 
             } catch (Exception e) {
@@ -217,33 +216,33 @@ public class ScreenFragment extends m implements
 
     @Override
     public void showUnlockDialog(int position, int price) {
-        CoinWallet wallet = new CoinWallet(g());
+        CoinWallet wallet = new CoinWallet(getActivity());
         // A balance equal to the price is enough: 10 coins for a price of 10 offers the unlock and
         // leaves 0.
         if (wallet.getCoins() < price) {
-            new q(g()).a("Sorry")
-                    .b("You can't unlock this item.\nYou have only " + Integer.toString(wallet.getCoins()) + " coins. You can install any application for get more.")
-                    .b("Cancel",null)
-                    .a("Free coins",new InstallCoinsListener(this))
-                    .c();
+            new AlertDialog.Builder(getActivity()).setTitle("Sorry")
+                    .setMessage("You can't unlock this item.\nYou have only " + Integer.toString(wallet.getCoins()) + " coins. You can install any application for get more.")
+                    .setNegativeButton("Cancel",null)
+                    .setPositiveButton("Free coins",new InstallCoinsListener(this))
+                    .show();
         }
         else {
 
-            new q(g()).a("Unlock it?")
-                    .b("You have " + Integer.toString(wallet.getCoins()) + " coins.\nThe price of this element is " + Integer.toString(price) + " coins.")
-                    .b("Cancel",null)
-                    .a("Unlock",new UnlockItemListener(this,position,wallet,price))
-                    .c();
+            new AlertDialog.Builder(getActivity()).setTitle("Unlock it?")
+                    .setMessage("You have " + Integer.toString(wallet.getCoins()) + " coins.\nThe price of this element is " + Integer.toString(price) + " coins.")
+                    .setNegativeButton("Cancel",null)
+                    .setPositiveButton("Unlock",new UnlockItemListener(this,position,wallet,price))
+                    .show();
         }
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // d(true) is called only for screen-backed instances.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setHasOptionsMenu(true) is called only for screen-backed instances.
         if(this.tab==null)
-            d(true);
+            setHasOptionsMenu(true);
     }
 
     @Override
@@ -254,25 +253,25 @@ public class ScreenFragment extends m implements
             navigator.onEntryChanged("", true, "rss", tabItem.getValue());
         } else if (tabItem.getType().equals("url")) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(tabItem.getValue()));
-            a(browserIntent);
+            startActivity(browserIntent);
         } else if (tabItem.getType().equals("html")) {
-            Intent intent = new Intent(g(), Web.class);
+            Intent intent = new Intent(getActivity(), Web.class);
             intent.putExtra("html", tabItem.getValue());
-            a(intent);
+            startActivity(intent);
         } else if (tabItem.getType().equals("video")) {
             try {
                 // For "video", the item's value is a video row id. The row's own value is either a
                 // YouTube id or a direct link.
                 VideoTable video = DatabaseHelperFactory.getHelper().getVideo().getVideo(tabItem.getValue());
                 if(YoutubeLinks.isYoutubeId(video.getValue())){
-                    Intent intent = new Intent(g(), Youtube.class);
+                    Intent intent = new Intent(getActivity(), Youtube.class);
                     intent.putExtra("youtubeID", video.getValue());
-                    a(intent);
+                    startActivity(intent);
 
                 } else{
-                    Intent intent = new Intent(g(), VideoPlayer.class);
+                    Intent intent = new Intent(getActivity(), VideoPlayer.class);
                     intent.putExtra("videoLink", video.getValue());
-                    a(intent);
+                    startActivity(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -280,10 +279,10 @@ public class ScreenFragment extends m implements
 
         }
         else if (tabItem.getType().equals("audio")||tabItem.getType().equals("music")) {
-            Intent intent = new Intent(g(), MusicPlayer.class);
+            Intent intent = new Intent(getActivity(), MusicPlayer.class);
             // The song is passed under "SONG_ID".
             intent.putExtra(songIdKey, tabItem.getValue());
-            g().startActivity(intent);
+            getActivity().startActivity(intent);
         }
 
         else
@@ -292,18 +291,18 @@ public class ScreenFragment extends m implements
 
     @Override
     public void onTabSelected(int position) {
-        ((Screen) g()).selectTab(position);
+        ((Screen) getActivity()).selectTab(position);
     }
 
     @Override
     public void refreshCoins(int coins)
     {
-        ((Screen) g()).updateCoins(coins);
+        ((Screen) getActivity()).updateCoins(coins);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Written as the screen id when a screen is shown, else the tab id if any. The restore path
         // reads it back under "tabId".
         if(screen!=null)

@@ -1,8 +1,8 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
  * Pager for the tabs of one screen. The screen id is written to the saved state under "tabId" so
  * it survives recreation.
  */
-public class ScreenPagerFragment extends m {
+public class ScreenPagerFragment extends Fragment {
     private int tabId = 0;
    private StringQuadListener screenListener ;
     public ScreenPagerFragment() {
@@ -41,15 +41,14 @@ public class ScreenPagerFragment extends m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A saved id takes priority over the constructor value. The key matches the one written in
-        // e(Bundle).
+        // onSaveInstanceState(Bundle).
         if (savedInstanceState != null) {
             tabId = savedInstanceState.getInt("tabId");
             if (screenListener == null)
-                screenListener = (StringQuadListener) g();
+                screenListener = (StringQuadListener) getActivity();
         }
 
         View view = inflater.inflate(R.layout.screen_layout_pager, null);
@@ -60,7 +59,7 @@ public class ScreenPagerFragment extends m {
             // If the query fails, the pager is left without an adapter and the bare view is still
             // returned.
             List<TabItemTable> tabItemTables = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(tabId);
-            TabPagerAdapter adapter = new TabPagerAdapter(j(),tabItemTables,screenListener);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(),tabItemTables,screenListener);
             viewPager.setAdapter(adapter);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -69,15 +68,15 @@ public class ScreenPagerFragment extends m {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        d(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("tabId", tabId);
     }
 

@@ -1,12 +1,12 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import java.sql.SQLException;
  * Shows the single button for one tab item. A priced tab is wrapped in a lock layout, and the
  * tab's background settings are applied.
  */
-public class TabButtonFragment extends m implements ScreenHost {
+public class TabButtonFragment extends Fragment implements ScreenHost {
 
 	private TabItemTable tab = null;
 
@@ -59,7 +59,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 	 * getIdentifier returns 0 when no mipmap has that name.
 	 */
 	private int getMipmapId(String mipmap) {
-		return g().getResources().getIdentifier(mipmap, "mipmap", g().getPackageName());
+		return getActivity().getResources().getIdentifier(mipmap, "mipmap", getActivity().getPackageName());
 	}
 
 	public static TabButtonFragment newInstance(TabItemTable tab){
@@ -76,7 +76,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 		ButtonStyleTable style = DatabaseHelperFactory.getHelper().getButtonStyle().getButtonStyle(tab.getStyle());
 		if(style != null){
 			if(!TextUtils.isEmpty(style.getFont())){
-				title.setTypeface(Typeface.createFromAsset(g().getAssets(), style.getFont()));
+				title.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), style.getFont()));
 
 			}
 			if(!TextUtils.isEmpty(style.getText().getText())){
@@ -141,11 +141,11 @@ public class TabButtonFragment extends m implements ScreenHost {
 	}
 
 	private int getDrawableId(String drawable) {
-		return h().getIdentifier(drawable, "drawable", g().getPackageName());
+		return getResources().getIdentifier(drawable, "drawable", getActivity().getPackageName());
 	}
 
 	private View createUrlButton(TabItemTable item) throws SQLException{
-		View item_button = View.inflate(g(), R.layout.empty_button, null);
+		View item_button = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView title = (TextView)item_button.findViewById(R.id.textButton);
 
 		title.setText("Open "+item.getValue());
@@ -170,7 +170,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 	}
 
 	private View createHtmlButton(TabItemTable item) throws SQLException{
-		View item_button = View.inflate(g(), R.layout.empty_button, null);
+		View item_button = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView title = (TextView)item_button.findViewById(R.id.textButton);
 
 		title.setText("Open "+item.getValue());
@@ -193,7 +193,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 	}
 
 	private View createVideoButton(TabItemTable item) throws SQLException{
-		View item_button = View.inflate(g(), R.layout.empty_button, null);
+		View item_button = View.inflate(getActivity(), R.layout.empty_button, null);
 		TextView title = (TextView)item_button.findViewById(R.id.textButton);
 
 		VideoTable video = DatabaseHelperFactory.getHelper().getVideo().getVideo(item.getValue());
@@ -226,7 +226,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 		return item_button;
 	}
 	private View createAudioButton(TabItemTable item) throws SQLException{
-		View item_button = View.inflate(g(), R.layout.empty_button, null);
+		View item_button = View.inflate(getActivity(), R.layout.empty_button, null);
 		SoundTable sound;
 		sound = DatabaseHelperFactory.getHelper().getSound().getSound(item.getValue());
 		// An unknown sound gets an explanatory label and no click listener, so the button does
@@ -252,8 +252,7 @@ public class TabButtonFragment extends m implements ScreenHost {
 		return item_button;
 	}
 
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
-		super.a(savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {			
 
 
 		if(savedInstanceState != null){
@@ -305,17 +304,17 @@ public class TabButtonFragment extends m implements ScreenHost {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public void onTabSelected(int position) {
-		((Screen)g()).selectTab(position);
+		((Screen)getActivity()).selectTab(position);
 	}
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The restore path reads this id back under the same key.
 		outState.putString("tabId", tab.getIdTabItem());
 	}

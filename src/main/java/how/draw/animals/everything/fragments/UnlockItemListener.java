@@ -35,7 +35,7 @@ class UnlockItemListener implements DialogInterface.OnClickListener {
             // With 30 coins and a price of 20, the balance becomes 10 and that is shown.
             wallet.setCoins(wallet.getCoins() - price);
             screen.refreshCoins(wallet.getCoins());
-            com.inappertising.ads.e.f.a(screen.g()).a("SPENDING_COINS_LIST", screen.getIdParams());
+            com.inappertising.ads.e.f.a(screen.getActivity()).a("SPENDING_COINS_LIST", screen.getIdParams());
 
 
         } catch (SQLException e) {

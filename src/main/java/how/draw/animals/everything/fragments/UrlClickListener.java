@@ -1,8 +1,8 @@
 package how.draw.animals.everything.fragments;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.m;
 import android.view.View;
 
 import how.draw.animals.everything.db.tables.elements.ContentTable;
@@ -10,10 +10,10 @@ import how.draw.animals.everything.db.tables.elements.TabItemTable;
 
 /**
  * For image rows the link is stored in the style field; for tab url buttons it is the tab's
- * value. Any exception from the a(...) call is caught and ignored.
+ * value. Any exception from the startActivity(...) call is caught and ignored.
  */
 class UrlClickListener implements View.OnClickListener{
-	final m fragment;
+	final Fragment fragment;
 	final String link;
 	
 	UrlClickListener(PageFragment frag,ContentTable content){
@@ -29,7 +29,7 @@ class UrlClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		try{
-			fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+			fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 		}catch(Exception ex){
 			
 		}

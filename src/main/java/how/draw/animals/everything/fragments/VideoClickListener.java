@@ -19,8 +19,8 @@ class VideoClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		Intent i = new Intent(fragment.g(), VideoPlayer.class);
+		Intent i = new Intent(fragment.getActivity(), VideoPlayer.class);
 		i.putExtra("videoLink", video.getValue());
-		fragment.a(i);
+		fragment.startActivity(i);
 	}
 }

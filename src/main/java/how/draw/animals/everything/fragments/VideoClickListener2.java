@@ -22,9 +22,9 @@ class VideoClickListener2 implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.g(),VideoPlayer.class);
+		Intent intent = new Intent(fragment.getActivity(),VideoPlayer.class);
 		intent.putExtra("videoLink", video.getValue());
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 
 }

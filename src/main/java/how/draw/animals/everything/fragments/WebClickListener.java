@@ -19,8 +19,8 @@ class WebClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View v) {
-		Intent i = new Intent(fragment.g(), Web.class);
+		Intent i = new Intent(fragment.getActivity(), Web.class);
 		i.putExtra("html", tabItem.getValue());
-		fragment.g().startActivity(i);
+		fragment.getActivity().startActivity(i);
 	}
 }

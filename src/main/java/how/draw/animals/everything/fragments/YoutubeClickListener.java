@@ -19,8 +19,8 @@ class YoutubeClickListener implements View.OnClickListener{
 
 
 	public void onClick(View v) {
-		Intent i = new Intent(fragment.g(), Youtube.class);
+		Intent i = new Intent(fragment.getActivity(), Youtube.class);
 		i.putExtra("youtubeID", youtubeId);
-		fragment.a(i);
+		fragment.startActivity(i);
 	}
 }

@@ -21,8 +21,8 @@ class YoutubeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.g(), Youtube.class);
+        Intent i = new Intent(owner.getActivity(), Youtube.class);
         i.putExtra("youtubeID",youtubeId);
-        owner.a(i);
+        owner.startActivity(i);
     }
 }

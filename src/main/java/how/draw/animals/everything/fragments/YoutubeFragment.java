@@ -1,11 +1,11 @@
 package how.draw.animals.everything.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.m;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * Shows one video for a tab: thumbnail, title and description, plus the tab's background and lock
  * wrapping.
  */
-public class YoutubeFragment extends m implements ScreenHost {
+public class YoutubeFragment extends Fragment implements ScreenHost {
 
     private TabItemTable tab = null;
     private String videoId;
@@ -58,7 +58,7 @@ public class YoutubeFragment extends m implements ScreenHost {
     }
 
     private int getMipmapId(String valueBg) {
-        return g().getResources().getIdentifier(valueBg, "mipmap", g().getPackageName());
+        return getActivity().getResources().getIdentifier(valueBg, "mipmap", getActivity().getPackageName());
     }
     public static YoutubeFragment newInstance(TabItemTable tab) {
         YoutubeFragment pageFragment = new YoutubeFragment(tab);
@@ -97,7 +97,7 @@ public class YoutubeFragment extends m implements ScreenHost {
                 videoTitle.setTextColor(color);
             }
             if (!TextUtils.isEmpty(title.getFont())) {
-                videoTitle.setTypeface(Typeface.createFromAsset(g().getAssets(), title.getFont()));
+                videoTitle.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), title.getFont()));
             }
         }
     }
@@ -120,11 +120,10 @@ public class YoutubeFragment extends m implements ScreenHost {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Restore only when no tab came through the constructor. The key matches the one written
-        // in e(Bundle).
+        // in onSaveInstanceState(Bundle).
         if (savedInstanceState != null && tab == null) {
             String tabId = savedInstanceState.getString("tabId");
             try {
@@ -175,18 +174,18 @@ public class YoutubeFragment extends m implements ScreenHost {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public void onTabSelected(int tabPosition) {
-        ((Screen)g()).selectTab(tabPosition);
+        ((Screen)getActivity()).selectTab(tabPosition);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("tabId", tab.getIdTabItem());
     }
 }

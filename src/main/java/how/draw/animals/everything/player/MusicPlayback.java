@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,8 +14,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.support.v4.app.bd;
-import android.support.v4.app.cs;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -74,13 +73,13 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		context.registerReceiver(playbackReceiver, new IntentFilter());
 		Intent resultIntent = new Intent(context, MusicPlayer.class);
 		// Create the TaskStackBuilder
-		cs stackBuilder = cs.a(context);
+		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 		// Add the MusicPlayer's parent stack to the TaskStackBuilder's back stack
-		stackBuilder.a(MusicPlayer.class);
+		stackBuilder.addParentStack(MusicPlayer.class);
 		// Adds the Intent that starts the Activity to the top of the stack
-		stackBuilder.a(resultIntent);
+		stackBuilder.addNextIntent(resultIntent);
 		// Associate the TaskStackBuilder with a PendingIntent
-		contentIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 		notificationView = new RemoteViews(context.getPackageName(),
 				R.layout.player_notification);
 	}
@@ -169,11 +168,11 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		notificationView.setOnClickPendingIntent(R.id.notificationBack,
 				pendingIntent);
 
-		notification = new bd(context)
-				.a(R.drawable.player)
-				.a("Now playing:")
-				.c(displayText)
-				.b(displayText).a(contentIntent).a(true).a();
+		notification = new Notification.Builder(context)
+				.setSmallIcon(R.drawable.player)
+				.setContentTitle("Now playing:")
+				.setTicker(displayText)
+				.setContentText(displayText).setContentIntent(contentIntent).setOngoing(true).build();
 	
 		// This notification is shown only while playing, so the button shows the pause icon.
 		notificationView.setImageViewResource(R.id.notificationPlay,
@@ -189,11 +188,11 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	private void showLegacyNotification() {
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		bd builder = new bd(
-				context).a(R.drawable.player).a("Now playing:")
-				.b(displayText).a(true);
-		builder.a(contentIntent);
-		notificationManager.notify(0, builder.a());
+		Notification.Builder builder = new Notification.Builder(
+				context).setSmallIcon(R.drawable.player).setContentTitle("Now playing:")
+				.setContentText(displayText).setOngoing(true);
+		builder.setContentIntent(contentIntent);
+		notificationManager.notify(0, builder.build());
 	}
 
 

@@ -1,9 +1,9 @@
 package how.draw.animals.everything.widgets;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.m;
-import android.support.v7.a.q;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,13 +30,13 @@ import java.util.Map;
 public class LockLayout extends LinearLayout implements View.OnClickListener {
 
 	private TabItemTable tab;
-	private m fragment;
+	private Fragment fragment;
 
 	public LockLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void bind(TabItemTable tab, m fragment) {
+	public void bind(TabItemTable tab, Fragment fragment) {
 		this.tab = tab;
 		this.fragment = fragment;
 		((TextView) findViewById(R.id.lockPrice)).setText("Locked: " + tab.getPrice() + " coins. Tap to unlock.");
@@ -48,27 +48,27 @@ public class LockLayout extends LinearLayout implements View.OnClickListener {
 	public void onClick(View v) {
 		final CoinWallet wallet = new CoinWallet(getContext());
 		if (wallet.getCoins() < tab.getPrice()) {
-			new q(getContext()).a("Sorry")
-					.b("You can't unlock this item.\nYou have only " + wallet.getCoins() + " coins. You can install any application for get more.")
-					.b("Cancel", null)
-					.a("Free coins", new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(getContext()).setTitle("Sorry")
+					.setMessage("You can't unlock this item.\nYou have only " + wallet.getCoins() + " coins. You can install any application for get more.")
+					.setNegativeButton("Cancel", null)
+					.setPositiveButton("Free coins", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							f_2.a().a(getContext(), true, "Install it", false, "Coins");
 						}
 					})
-					.c();
+					.show();
 		} else {
-			new q(getContext()).a("Unlock it?")
-					.b("You have " + wallet.getCoins() + " coins.\nThe price of this element is " + tab.getPrice() + " coins.")
-					.b("Cancel", null)
-					.a("Unlock", new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(getContext()).setTitle("Unlock it?")
+					.setMessage("You have " + wallet.getCoins() + " coins.\nThe price of this element is " + tab.getPrice() + " coins.")
+					.setNegativeButton("Cancel", null)
+					.setPositiveButton("Unlock", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							unlock(wallet);
 						}
 					})
-					.c();
+					.show();
 		}
 	}
 
