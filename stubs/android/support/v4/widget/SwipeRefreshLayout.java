@@ -11,7 +11,12 @@ import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    private au listener;
+    public interface OnRefreshListener {
+        /** Called when the user pulls to refresh. */
+        void onRefresh();
+    }
+
+    private OnRefreshListener listener;
     private float downY;
     private boolean pulled;
 
@@ -23,7 +28,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(au listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -49,7 +54,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 if (!pulled && atTop && ev.getY() - downY > slop) {
                     pulled = true;
                     if (listener != null) {
-                        listener.a();
+                        listener.onRefresh();
                     }
                     return true;
                 }

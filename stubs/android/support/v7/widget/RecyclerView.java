@@ -70,7 +70,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** addItemDecoration. */
-    public void a(ItemDecoration d) {
+    public void addItemDecoration(ItemDecoration d) {
         decorations.add(d);
         rebuild();
     }

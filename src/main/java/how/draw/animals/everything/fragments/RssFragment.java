@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.au;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -39,7 +38,7 @@ import java.util.List;
  * Shows a feed either for a tab row, whose value is the feed address, or for an address given
  * directly. Tabs with a price are wrapped in a lock layout.
  */
-public class RssFragment extends Fragment implements au,ItemsListener, ScreenHost {
+public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,ItemsListener, ScreenHost {
 
     private TabItemTable tab;
     private String feedUrl;
@@ -210,7 +209,7 @@ public class RssFragment extends Fragment implements au,ItemsListener, ScreenHos
      * work. When offline, the message is shown instead.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshLayout.setRefreshing(true);
         if (isNetworkAvailable(getActivity())) {
             refreshLayout.setVisibility(View.GONE);

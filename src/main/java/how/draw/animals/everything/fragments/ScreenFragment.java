@@ -174,7 +174,7 @@ public class ScreenFragment extends Fragment implements
             }
         }
         RecyclerView recycle = (RecyclerView) rootView.findViewById(R.id.screenRecyclerView);
-        recycle.a(new GridSpacingDecoration(getActivity(), 1, 25));
+        recycle.addItemDecoration(new GridSpacingDecoration(getActivity(), 1, 25));
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Screen wins over tab when both are set, matching the order onSaveInstanceState(Bundle) uses.
         if (screen != null) {
