@@ -62,16 +62,15 @@ public class MusicPlayer extends Activity implements PlaybackListener, View.OnCl
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.playerPlay) {
-			// In MusicPlayback onResume pauses and onPause resumes.
 			if (player.isPlaying()) {
-				player.onResume();
+				player.pausePlayback();
 			} else {
-				player.onPause();
+				player.resumePlayback();
 			}
 		} else if (id == R.id.playerNext) {
-			player.onStart();
+			player.playNext();
 		} else if (id == R.id.playerBack) {
-			player.onStop();
+			player.playPrevious();
 		} else if (id == R.id.playerShuffle) {
 			player.setShuffle(!player.isShuffle());
 			shuffle.setText("Shuffle: " + (player.isShuffle() ? "on" : "off"));

@@ -5,13 +5,13 @@ package how.draw.animals.everything.control;
  */
 public interface PlayerControl {
 	//GLOBAL listeners for playback process
-	void onStart();
+	void playNext();
 	
-	void onStop();
+	void playPrevious();
 	
-	void onPause();
+	void resumePlayback();
 	
-	void onResume();
+	void pausePlayback();
 	
-	void onFinish();
+	void closePlayer();
 }

@@ -29,9 +29,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Plays a playlist of asset sounds and mirrors its state in a notification. The PlayerControl
- * callbacks are mapped as follows: onStart goes to the next track, onStop to the previous one,
- * onPause resumes playback and onResume pauses it.
+ * Plays a playlist of asset sounds and mirrors its state in a notification.
  */
 public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompletionListener, PlayerControl {
 	/**
@@ -128,7 +126,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		notificationView.setTextViewText(R.id.notificationTitle, title);
 		notificationView.setTextViewText(R.id.notificationArtist, artist);
 		if (playing) {
-			// If track was playing when onStop|onStart method was called then
+			// If track was playing when playPrevious|playNext method was called then
 			// restart it.
 			start();
 		}
@@ -197,7 +195,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 
 
 	@Override
-	public void onStart() {
+	public void playNext() {
 		// Shuffle may pick the current track again. nextInt throws on an empty playlist.
 		if (shuffle)
 			currentIndex = random.nextInt(playlist.size());
@@ -288,7 +286,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	}
 
 	@Override
-	public void onStop() {
+	public void playPrevious() {
 		// Wraps around: with 3 tracks, index 0 goes to 2.
 		if (shuffle)
 			currentIndex = random.nextInt(playlist.size());
@@ -311,7 +309,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	 * only its button icon changes.
 	 */
 	@Override
-	public void onPause() {
+	public void resumePlayback() {
 		super.start();
 		// Only the API 16 view has the play button.
 		if (Build.VERSION.SDK_INT >= 16) {
@@ -328,7 +326,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	 * from it.
 	 */
 	@Override
-	public void onResume() {
+	public void pausePlayback() {
 		super.pause();
 		if (Build.VERSION.SDK_INT >= 16) {
 			notificationView.setImageViewResource(R.id.notificationPlay,
@@ -343,7 +341,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	 * The close button goes through pause(), which also cancels all notifications.
 	 */
 	@Override
-	public void onFinish() {
+	public void closePlayer() {
 		pause();
 	}
 

@@ -29,26 +29,25 @@ public class PlaybackReceiver extends BroadcastReceiver {
         // Based on what button was clicked do different stuff.
 
         if (intent.getAction().equals("how.draw.animals.everything.WIDGET_BUTTON")) {
-            // In MusicPlayback, onResume pauses and onPause resumes, so this toggles playback.
+            // Toggles playback.
             if (MusicPlayback.playing) {
                 if (control != null)
-                    control.onResume();
+                    control.pausePlayback();
             } else if (control != null)
-                control.onPause();
+                control.resumePlayback();
         } else if (intent.getAction().equals("how.draw.animals.everything.WIDGET_BUTTON_NEXT")) {
 
-            // Next maps to onStart, back to onStop, and close to onFinish.
             if (control != null)
-                control.onStart();
+                control.playNext();
 
         } else if (intent.getAction().equals("how.draw.animals.everything.WIDGET_BUTTON_BACK")) {
 
             if (control != null)
-                control.onStop();
+                control.playPrevious();
         } else if (intent.getAction().equals("how.draw.animals.everything.WIDGET_BUTTON_CLOSE")) {
 
             if (control != null)
-                control.onFinish();
+                control.closePlayer();
         }
 
         Log.d("BUTTON_INTENT", intent.getAction());
