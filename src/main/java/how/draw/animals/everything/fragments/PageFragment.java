@@ -60,7 +60,7 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 	private boolean isTabMode = true;
 	private List<WebView> webViews = new ArrayList<>();
 	/**
-	 * Extra key under which MusicClickListener2 passes the sound key to MusicPlayer.
+	 * Extra key under which PageMusicClickListener passes the sound key to MusicPlayer.
 	 */
 	static String songIdKey = "SONG_ID";
 	/**
@@ -152,7 +152,7 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 			buttonText.setText("Play "+video.getValue());
 		}
 		
-		view.setOnClickListener(new VideoClickListener2(this,video));
+		view.setOnClickListener(new PageVideoClickListener(this,video));
 		// Same full-width, horizontally centred layout and margins as the other content buttons.
 		LayoutParams layoutParams = new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -309,8 +309,8 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 		if(video.getTitle() != null || video.getDescription() != null){
 			view.setBackgroundColor(getResources().getColor(R.color.player_first_color));
 		}
-		play.setOnClickListener(new YoutubeClickListener2(this,video.getValue()));
-		youtubeIcon.setOnClickListener(new YoutubeClickListener2(this,video.getValue()));
+		play.setOnClickListener(new PageYoutubeClickListener(this,video.getValue()));
+		youtubeIcon.setOnClickListener(new PageYoutubeClickListener(this,video.getValue()));
 		
 	}
 	
@@ -509,7 +509,7 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 			buttonText.setText("I can't play this song");
 		}else{
 			buttonText.setText("Play "+song.getTitle().getText());
-			view.setOnClickListener(new MusicClickListener2(this,content));
+			view.setOnClickListener(new PageMusicClickListener(this,content));
 		}
 		LayoutParams layoutParams = new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

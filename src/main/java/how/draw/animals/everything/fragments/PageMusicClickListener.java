@@ -10,12 +10,12 @@ import how.draw.animals.everything.db.tables.elements.ContentTable;
  * Passes the content value, which is the sound key, to MusicPlayer under songIdKey. It is attached
  * only when the sound was found.
  */
-class MusicClickListener2 implements View.OnClickListener{
+class PageMusicClickListener implements View.OnClickListener{
 
 	final PageFragment fragment;
 	final ContentTable content;
 	
-	MusicClickListener2(PageFragment frag,ContentTable content){
+	PageMusicClickListener(PageFragment frag,ContentTable content){
 		this.fragment = frag;
 		this.content = content;
 	}

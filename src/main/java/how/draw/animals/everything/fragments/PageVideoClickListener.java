@@ -10,12 +10,12 @@ import how.draw.animals.everything.db.tables.items.VideoTable;
  * Passes the stored video link to VideoPlayer under the "videoLink" extra. It is used only for
  * links that are not YouTube.
  */
-class VideoClickListener2 implements View.OnClickListener{
+class PageVideoClickListener implements View.OnClickListener{
 	
 	final PageFragment fragment;
 	final VideoTable video;
 	
-	VideoClickListener2(PageFragment frag,VideoTable table){
+	PageVideoClickListener(PageFragment frag,VideoTable table){
 		this.fragment = frag;
 		this.video = table;
 	}

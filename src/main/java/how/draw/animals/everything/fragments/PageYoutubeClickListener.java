@@ -9,11 +9,11 @@ import how.draw.animals.everything.activities.Youtube;
  * Opens the Youtube activity for one fixed id. The id goes under the extra key "youtubeID", so the
  * receiving side has to read that exact key.
  */
-class YoutubeClickListener2 implements View.OnClickListener {
+class PageYoutubeClickListener implements View.OnClickListener {
     final PageFragment owner;
     private final String youtubeId;
 
-    public YoutubeClickListener2(final PageFragment owner, String youtubeId) {
+    public PageYoutubeClickListener(final PageFragment owner, String youtubeId) {
 
         this.owner = owner;
         this.youtubeId = youtubeId;
