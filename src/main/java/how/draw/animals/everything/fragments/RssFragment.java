@@ -68,32 +68,32 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
     }
 
     /**
-     * The argument is stored as feedUrl, not as a tab id.
+     * Shows the feed at the given address, with no tab.
      */
     @SuppressLint("ValidFragment")
-    public RssFragment(String tabId) {
+    public RssFragment(String feedUrl) {
         super();
-        this.feedUrl = tabId;
+        this.feedUrl = feedUrl;
         items = new ArrayList<RssItem>();
     }
 
     public static RssFragment newInstanceForTab(TabItemTable tab) {
-        RssFragment pageFragment = new RssFragment(tab);
+        RssFragment fragment = new RssFragment(tab);
         try {
             rssCache = new RssCache();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return pageFragment;
+        return fragment;
     }
-    public static RssFragment newInstanceForUrl(String tabId) {
-        RssFragment pageFragment = new RssFragment(tabId);
+    public static RssFragment newInstanceForUrl(String feedUrl) {
+        RssFragment fragment = new RssFragment(feedUrl);
         try {
             rssCache = new RssCache();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return pageFragment;
+        return fragment;
     }
 
     /**

@@ -88,8 +88,8 @@ public class ScreenFragment extends Fragment implements
         return new ScreenFragment(tab, navigator);
     }
 
-    public static ScreenFragment newInstance(ScreenTable tab, StringQuadListener navigator) {
-        return new ScreenFragment(tab, navigator);
+    public static ScreenFragment newInstance(ScreenTable screen, StringQuadListener navigator) {
+        return new ScreenFragment(screen, navigator);
     }
 
 
@@ -136,15 +136,15 @@ public class ScreenFragment extends Fragment implements
                 navigator = (StringQuadListener) getActivity();
             // The same id is tried both as a screen id and as a tab id, because
             // onSaveInstanceState(Bundle) stores whichever of the two was set.
-            String parentTabId = savedInstanceState.getString("tabId");
+            String id = savedInstanceState.getString("tabId");
             // Restores only when the instance lost its screen, so a screen passed to the
             // constructor is not overwritten.
             if (screen == null) {
                 try {
                     screen = DatabaseHelperFactory.getHelper().getScreen().getScreen(
-                            parentTabId);
+                            id);
                     tab = DatabaseHelperFactory.getHelper().getTabItem().getTab(
-                            parentTabId);
+                            id);
 
                 } catch (SQLException e) {
                     e.printStackTrace();

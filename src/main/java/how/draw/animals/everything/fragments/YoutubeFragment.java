@@ -61,8 +61,7 @@ public class YoutubeFragment extends Fragment implements ScreenHost {
         return getActivity().getResources().getIdentifier(valueBg, "mipmap", getActivity().getPackageName());
     }
     public static YoutubeFragment newInstance(TabItemTable tab) {
-        YoutubeFragment pageFragment = new YoutubeFragment(tab);
-        return pageFragment;
+        return new YoutubeFragment(tab);
     }
 
     /**

@@ -28,9 +28,9 @@ public class FeedTask extends AsyncTask {
 	 */
 	public FeedTask() {}
 
-	public FeedTask(String url, ItemsListener activity, Context context) {
+	public FeedTask(String url, ItemsListener listener, Context context) {
 		this.urlString = url;
-		this.callback = activity;
+		this.callback = listener;
 		this.context = context;
 	}
 

@@ -16,15 +16,15 @@ public class PrivacyViewFactory {
 	 */
 	public static View createView(Context context) {
 		View linkView = View.inflate(context, R.layout.security_dialog, null);
-		TextView after_install_dialog_main_header_subHeaderTextView2 = (TextView) linkView
+		TextView policyLink = (TextView) linkView
 				.findViewById(R.id.privacy_policy_text);
 		Resources resources = linkView.getResources();
-		SpannableString ss2 = new SpannableString(resources.getString(R.string.settings_privacy_policy_name));
+		SpannableString label = new SpannableString(resources.getString(R.string.settings_privacy_policy_name));
 		// Underlines the whole label, from 0 to its length, so it reads as a link.
-		ss2.setSpan(new UnderlineSpan(), 0, ss2.length(), 0);
-		after_install_dialog_main_header_subHeaderTextView2.setText(ss2);
+		label.setSpan(new UnderlineSpan(), 0, label.length(), 0);
+		policyLink.setText(label);
 		// A click starts an activity through the context passed here.
-		after_install_dialog_main_header_subHeaderTextView2
+		policyLink
 				.setOnClickListener(new PolicyClickListener(context));
 		return linkView;
 	}

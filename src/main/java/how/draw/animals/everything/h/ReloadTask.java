@@ -5,14 +5,14 @@ package how.draw.animals.everything.h;
  */
 class ReloadTask implements Runnable {
 
-    final AdListener outer;
+    final AdListener listener;
 
     ReloadTask(AdListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        outer.requestAd();
+        listener.requestAd();
     }
 }

@@ -19,9 +19,9 @@ public class PlaybackReceiver extends BroadcastReceiver {
      */
     private static PlayerControl control;
 
-    static void setControl(PlayerControl setter) {
+    static void setControl(PlayerControl control) {
 
-        control = setter;
+        PlaybackReceiver.control = control;
     }
 
     @Override
