@@ -63,13 +63,11 @@ public class GalleryFragment extends Fragment implements ScreenHost {
 	}
 
 	public static GalleryFragment newInstance(TabItemTable tab){
-		GalleryFragment sample = new GalleryFragment(tab);
-		return sample;
+		return new GalleryFragment(tab);
 	}
 	
 	public static GalleryFragment newInstance(ScreenTable screen){
-		GalleryFragment sample = new GalleryFragment(screen);
-		return sample;
+		return new GalleryFragment(screen);
 	}
 	
 	private void loadGalleryImages(View v, List<ImageTable> images){

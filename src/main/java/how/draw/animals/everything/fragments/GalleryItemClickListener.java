@@ -17,20 +17,20 @@ import java.util.List;
  */
 class GalleryItemClickListener implements android.widget.AdapterView.OnItemClickListener{
 	final GalleryFragment fragment;
-	final List images;
+	final List<ImageTable> images;
 	final TouchImage preview;
 	
-	GalleryItemClickListener(GalleryFragment fragment,List images, TouchImage preview){
+	GalleryItemClickListener(GalleryFragment fragment,List<ImageTable> images, TouchImage preview){
 		this.fragment = fragment;
 		this.images = images;
 		this.preview = preview;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,	long arg3) {
-		if(URLUtil.isValidUrl(((ImageTable)images.get(position)).getName())){
-			ImageLoader.getInstance().displayImage(((ImageTable)images.get(position)).getName(), preview, fragment.imageOptions);
+	public void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
+		if(URLUtil.isValidUrl(images.get(position).getName())){
+			ImageLoader.getInstance().displayImage(images.get(position).getName(), preview, fragment.imageOptions);
 		}else{
-			String iconUri = "drawable://"+fragment.getDrawableId(((ImageTable)images.get(position)).getName());
+			String iconUri = "drawable://"+fragment.getDrawableId(images.get(position).getName());
 			ImageLoader.getInstance().displayImage(iconUri, preview, fragment.imageOptions);
 		}
 		// Resets zoom so each newly chosen image starts unzoomed.

@@ -179,7 +179,7 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 		WebView webView = new WebView(getActivity());
 		webViews.add(webView);
 		// A fully transparent background lets the page background show behind the HTML.
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE,null);
 		webView.loadUrl("file:///android_asset/"+ content.getValue().getText());
 		LayoutParams layoutParams = new LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -191,13 +191,11 @@ public class PageFragment extends Fragment implements OnScreenSelectedListener{
 	}
 	
 	public static PageFragment newInstance(TabItemTable tab,StringQuadListener nav){
-		PageFragment f = new PageFragment(tab,nav);
-		return f;
+		return new PageFragment(tab,nav);
 	}
 	
 	public static PageFragment newInstance(ScreenTable screen,StringQuadListener nav){
-		PageFragment f = new PageFragment(screen,nav);
-		return f;
+		return new PageFragment(screen,nav);
 	}
 	
 	

@@ -22,22 +22,22 @@ import java.util.List;
  * it survives recreation.
  */
 public class ScreenPagerFragment extends Fragment {
-    private int tabId = 0;
+    private int screenId = 0;
    private StringQuadListener screenListener ;
     public ScreenPagerFragment() {
     }
     /**
-     * The empty constructor leaves tabId at 0 and screenListener null. Saved state restores the id,
-     * and the host activity becomes the listener.
+     * The empty constructor leaves screenId at 0 and screenListener null. Saved state restores the
+     * id, and the host activity becomes the listener.
      */
     @SuppressLint("ValidFragment")
-    public ScreenPagerFragment(int tabId, StringQuadListener screenListener) {
+    public ScreenPagerFragment(int screenId, StringQuadListener screenListener) {
         super();
-        this.tabId = tabId;
+        this.screenId = screenId;
         this.screenListener = screenListener;
     }
-    public static ScreenPagerFragment newInstance(int tabId, StringQuadListener screenListener) {
-        return new ScreenPagerFragment(tabId,screenListener);
+    public static ScreenPagerFragment newInstance(int screenId, StringQuadListener screenListener) {
+        return new ScreenPagerFragment(screenId,screenListener);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ScreenPagerFragment extends Fragment {
         // A saved id takes priority over the constructor value. The key matches the one written in
         // onSaveInstanceState(Bundle).
         if (savedInstanceState != null) {
-            tabId = savedInstanceState.getInt("tabId");
+            screenId = savedInstanceState.getInt("tabId");
             if (screenListener == null)
                 screenListener = (StringQuadListener) getActivity();
         }
@@ -58,7 +58,7 @@ public class ScreenPagerFragment extends Fragment {
         try {
             // If the query fails, the pager is left without an adapter and the bare view is still
             // returned.
-            List<TabItemTable> tabItemTables = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(tabId);
+            List<TabItemTable> tabItemTables = DatabaseHelperFactory.getHelper().getTabItem().getTabsFromScreen(screenId);
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(),tabItemTables,screenListener);
             viewPager.setAdapter(adapter);
         } catch (SQLException e) {
@@ -77,7 +77,7 @@ public class ScreenPagerFragment extends Fragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("tabId", tabId);
+        outState.putInt("tabId", screenId);
     }
 
 

@@ -63,8 +63,7 @@ public class TabButtonFragment extends Fragment implements ScreenHost {
 	}
 
 	public static TabButtonFragment newInstance(TabItemTable tab){
-		TabButtonFragment sample = new TabButtonFragment(tab);
-		return sample;
+		return new TabButtonFragment(tab);
 	}
 
 	/**

@@ -312,7 +312,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	public void resumePlayback() {
 		super.start();
 		// Only the API 16 view has the play button.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			notificationView.setImageViewResource(R.id.notificationPlay,
 					R.drawable.pause_button_bg);
 			notificationManager.notify(0, notification);
@@ -328,7 +328,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	@Override
 	public void pausePlayback() {
 		super.pause();
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			notificationView.setImageViewResource(R.id.notificationPlay,
 					R.drawable.play_button_bg);
 			notificationManager.notify(0, notification);
@@ -450,7 +450,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 		// cancelAll removes every notification this app has posted, not just the player's.
 		notificationManager.cancelAll();
 		super.pause();
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			notificationView.setImageViewResource(R.id.notificationPlay,
 					R.drawable.play_button_bg);
 		listener.onPauseChanged(true);
@@ -464,7 +464,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	public void start() {
 		// Reposts the notification on every start, using the legacy style below API 16.
 		super.start();
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			showLegacyNotification();
 		else
 			showMediaNotification();
@@ -478,7 +478,7 @@ public class MusicPlayback extends MediaPlayer implements MediaPlayer.OnCompleti
 	public void stop() {
 		notificationManager.cancelAll();
 		super.stop();
-		if (Build.VERSION.SDK_INT >= 16)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 			notificationView.setImageViewResource(R.id.notificationPlay,
 					R.drawable.play_button_bg);
 		playing = false;
